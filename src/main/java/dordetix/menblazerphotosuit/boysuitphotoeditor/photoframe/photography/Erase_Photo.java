@@ -1,0 +1,201 @@
+package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import java.util.ArrayList;
+
+import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.View.DrawingView;
+
+import unnamed.EraseSeekListener;
+
+/**
+ * Eraser screen over DrawingView. The tool buttons switch the view's mode: 1 erase, 2 wand, 4
+ * redraw, 5 zoom. Done, undo, redo and close act on its history or end the screen.
+ */
+public class Erase_Photo extends Activity implements View.OnClickListener {
+    /**
+     * Static input. It must be assigned before this activity starts, because onCreate hands it
+     * straight to the drawing view.
+     */
+    public static Bitmap sourceBitmap;
+    public DrawingView drawingView;
+    public ImageButton doneButton;
+    public ImageButton redoButton;
+    public ImageButton undoButton;
+    public ImageButton closeButton;
+    public SeekBar seekBar;
+    public SeekBar seekBar2;
+    public ImageView eraseIcon;
+    public ImageView wandIcon;
+    public ImageView redrawIcon;
+    public ImageView zoomIcon;
+    public LinearLayout seekBarLayout;
+
+    public LinearLayout eraseLayout;
+    public LinearLayout wandLayout;
+    public LinearLayout redrawLayout;
+    public LinearLayout zoomLayout;
+
+    @Override
+    public final void onBackPressed() {
+        // Leaves without calling Suit_Editor.showResult, so back discards the edits the same way
+        // close does.
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.erase_photo);
+        this.seekBar = (SeekBar) findViewById(R.id.seekBar);
+        this.seekBar2 = (SeekBar) findViewById(R.id.seekBar2);
+        // Only seekBar2 gets an explicit range here, 0..200. seekBar keeps whatever range the
+        // layout gives it.
+        this.seekBar2.setMax(200);
+        this.seekBarLayout = (LinearLayout) findViewById(R.id.sbLayout);
+        this.eraseIcon = (ImageView) findViewById(R.id.erase);
+        this.wandIcon = (ImageView) findViewById(R.id.wand);
+        this.redrawIcon = (ImageView) findViewById(R.id.redraw);
+        this.zoomIcon = (ImageView) findViewById(R.id.zoom);
+        this.doneButton = (ImageButton) findViewById(R.id.imageButton6);
+        this.redoButton = (ImageButton) findViewById(R.id.imageButton7);
+        this.undoButton = (ImageButton) findViewById(R.id.imageButton8);
+        this.closeButton = (ImageButton) findViewById(R.id.imageButton9);
+        this.eraseLayout = (LinearLayout) findViewById(R.id.imageButton10);
+        this.wandLayout = (LinearLayout) findViewById(R.id.imageButton11);
+        this.redrawLayout = (LinearLayout) findViewById(R.id.imageButton12);
+        this.zoomLayout = (LinearLayout) findViewById(R.id.imageButton13);
+        this.doneButton.setOnClickListener(this);
+        this.redoButton.setOnClickListener(this);
+        this.undoButton.setOnClickListener(this);
+        this.closeButton.setOnClickListener(this);
+        this.eraseLayout.setOnClickListener(this);
+        this.wandLayout.setOnClickListener(this);
+        this.redrawLayout.setOnClickListener(this);
+        this.zoomLayout.setOnClickListener(this);
+        this.drawingView = (DrawingView) findViewById(R.id.drawView);
+        this.drawingView.setImageBitmap(sourceBitmap);
+        this.seekBar2.setOnSeekBarChangeListener(new EraseSeekListener(this, 1));
+        this.seekBar.setOnSeekBarChangeListener(new EraseSeekListener(this, 0));
+        // The starting state matches a tap on the erase tool: sliders visible, erase icon tinted,
+        // mode 1.
+        int color = getResources().getColor(R.color.textColorPrimaryInverse);
+        // 0 is View.VISIBLE.
+        this.seekBarLayout.setVisibility(0);
+        this.eraseIcon.setColorFilter(color);
+        this.drawingView.setMODE(1);
+        this.drawingView.invalidate();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int color = getResources().getColor(R.color.textColorPrimaryInverse);
+        int color2 = getResources().getColor(R.color.colorPrimary);
+        // Every tint is cleared first, so at most one tool icon ends up tinted. Done, undo, redo
+        // and close leave all four untinted.
+        this.eraseIcon.setColorFilter(null);
+        this.redrawIcon.setColorFilter(null);
+        this.wandIcon.setColorFilter(null);
+        this.zoomIcon.setColorFilter(null);
+        switch (view.getId()) {
+            case R.id.imageButton10:
+                this.seekBarLayout.setVisibility(0);
+                this.eraseIcon.setColorFilter(color);
+                this.drawingView.setMODE(1);
+                this.drawingView.invalidate();
+                return;
+            case R.id.imageButton11:
+                this.wandIcon.setColorFilter(color);
+                // 8 is View.GONE. Wand and zoom hide the slider row.
+                this.seekBarLayout.setVisibility(8);
+                // Only the wand branch turns touch on and attaches the view as its own touch
+                // listener.
+                this.drawingView.touchEnabled = true;
+                this.drawingView.setOnTouchListener(this.drawingView);
+                this.drawingView.setMODE(2);
+                this.drawingView.invalidate();
+                return;
+            case R.id.imageButton12:
+                this.redrawIcon.setColorFilter(color);
+                this.seekBarLayout.setVisibility(0);
+                this.drawingView.setMODE(4);
+                this.drawingView.invalidate();
+                return;
+            case R.id.imageButton13:
+                this.zoomIcon.setColorFilter(color);
+                this.seekBarLayout.setVisibility(8);
+                this.drawingView.setMODE(5);
+                this.drawingView.invalidate();
+                return;
+            case R.id.imageButton6:
+                // The result has to be handed over before finish(), because after finish() this
+                // screen and its view are no longer used.
+                Suit_Editor.showResult(this.drawingView.getFinalBitmap());
+                finish();
+                return;
+            case R.id.imageButton7:
+                DrawingView redoView = this.drawingView;
+                StringBuilder stringBuilder = new StringBuilder();
+                ArrayList redoPaths = redoView.paths;
+                // Logs whether redo has run out, followed by the index and the number of paths.
+                stringBuilder.append(redoView.historyIndex + 1 >= redoPaths.size());
+                stringBuilder.append(" Curindx ");
+                stringBuilder.append(redoView.historyIndex);
+                stringBuilder.append(" ");
+                stringBuilder.append(redoPaths.size());
+                Log.i("testings", stringBuilder.toString());
+                // Redo only runs while a path exists past historyIndex. It rebuilds from
+                // backupBitmap and replays up to the new index. Example: 3 paths at index 1 moves
+                // to 2; at index 2 nothing changes.
+                if (redoView.historyIndex + 1 < redoPaths.size()) {
+                    redoView.setImageBitmap(redoView.backupBitmap);
+                    redoView.historyIndex++;
+                    redoView.replayHistory();
+                    redoPaths.size();
+                }
+                redoView.invalidate();
+                return;
+            case R.id.imageButton8:
+                DrawingView undoView = this.drawingView;
+                // The backup is restored before the index check, so undo always resets the bitmap,
+                // even when there is nothing left to step back.
+                undoView.setImageBitmap(undoView.backupBitmap);
+                int index = undoView.historyIndex;
+                ArrayList undoPaths = undoView.paths;
+                StringBuilder stringBuilder2 = new StringBuilder();
+                stringBuilder2.append("Performing UNDO Curindx ");
+                stringBuilder2.append(index);
+                stringBuilder2.append("  ");
+                stringBuilder2.append(undoPaths.size());
+                Log.i("testings", stringBuilder2.toString());
+                // The index can fall to -1 here and not below. Example: index 0 becomes -1.
+                if (undoView.historyIndex >= 0) {
+                    undoView.historyIndex--;
+                    undoView.replayHistory();
+                    StringBuilder stringBuilder3 = new StringBuilder();
+                    stringBuilder3.append(" Curindx ");
+                    stringBuilder3.append(undoView.historyIndex);
+                    stringBuilder3.append("  ");
+                    stringBuilder3.append(undoPaths.size());
+                    Log.i("testings", stringBuilder3.toString());
+                }
+                undoView.invalidate();
+                return;
+            case R.id.imageButton9:
+                finish();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ScaleXSpan;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Keeps the unspaced text in originalText and shows a spaced, lowercased copy. getText() returns
+ * the unspaced text, not what is displayed.
+ */
+public class LetterSpacingTextView extends TextView {
+    public float letterSpacing;
+    public CharSequence originalText;
+
+    public LetterSpacingTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.letterSpacing = 0.2f;
+        this.originalText = "";
+        this.originalText = super.getText();
+        applyLetterSpacing();
+        invalidate();
+    }
+
+    // Puts a scaled non-breaking space between the characters to emulate letter spacing.
+    public final void applyLetterSpacing() {
+        // With null text the displayed text stays as it was.
+        if (this.originalText != null) {
+            SpannableString spannableString;
+            StringBuilder stringBuilder = new StringBuilder();
+            for (int i = 0; i < this.originalText.length(); i++) {
+                stringBuilder.append(("" + this.originalText.charAt(i)).toLowerCase());
+                if (i + 1 < this.originalText.length()) {
+                    stringBuilder.append("\u00a0");
+                }
+            }
+            SpannableString spannableString2 = new SpannableString(stringBuilder.toString());
+            if (stringBuilder.toString().length() > 1) {
+                // The separators sit at the odd indices. Each is squeezed to (spacing + 1) / 10 of
+                // normal width; the default 0.2 gives 0.12. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                for (int i2 = 1; i2 < stringBuilder.toString().length(); i2 += 2) {
+                    spannableString = spannableString2;
+                    spannableString.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), i2, i2 + 1, 33);
+                    spannableString2 = spannableString;
+                }
+            }
+            spannableString = spannableString2;
+            super.setText(spannableString, BufferType.SPANNABLE);
+        }
+    }
+
+    @Override
+    public float getLetterSpacing() {
+        return this.letterSpacing;
+    }
+
+    /**
+     * Returns the raw text that was passed in, so reading and setting it back does not add spaces
+     * twice.
+     */
+    @Override
+    public CharSequence getText() {
+        return this.originalText;
+    }
+
+    @Override
+    public void setLetterSpacing(float f) {
+        this.letterSpacing = f;
+        applyLetterSpacing();
+    }
+
+    @Override
+    public final void setText(CharSequence charSequence, BufferType bufferType) {
+        this.originalText = charSequence;
+        applyLetterSpacing();
+    }
+}
