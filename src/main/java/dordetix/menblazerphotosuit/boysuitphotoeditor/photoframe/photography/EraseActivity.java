@@ -21,7 +21,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import java.util.Timer;
 
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.ImageScale.CollageView;
-import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.utils.DrawingView;
+import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.View.DrawingView;
 
 import unnamed.DelayedStartTask;
 import unnamed.ConnectivityChecker;

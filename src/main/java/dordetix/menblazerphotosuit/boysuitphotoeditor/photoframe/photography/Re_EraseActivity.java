@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.utils.DrawingView;
+import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.View.DrawingView;
 
 import unnamed.EraseSeekListener;
 

@@ -161,6 +161,6 @@ public class BG_Crop_first extends AppCompatActivity {
         this.waitingDialog.setCancelable(false);
         // Loads the image named by YourApplication.selectedName into the crop view. It runs last,
         // after the view and crop mode are set.
-        Glide.d(instance.getApplicationContext()).k(YourApplication.selectedName).B(this.cropImageView);
+        Glide.with(instance.getApplicationContext()).load(YourApplication.selectedName).into(this.cropImageView);
     }
 }

@@ -24,7 +24,7 @@ import java.util.Timer;
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.ImageScale.CollageView;
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.R;
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.YourApplication;
-import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.utils.DrawingView;
+import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.View.DrawingView;
 
 import unnamed.ConnectivityChecker;
 import unnamed.DelayedStartTask;
@@ -63,11 +63,11 @@ public class BG_EraseActivity extends AppCompatActivity implements View.OnClickL
                 // paths, leaves YourApplication.resultBitmap set.
                 YourApplication.resultBitmap = drawView.getFinalBitmap();
                 // When adsShownCount is 1, BG_Editor's static bitmap and view are updated in
-                // place. This needs BG_Editor.selectPicView to be set already.
+                // place. This needs BG_Editor.originalPicImage to be set already.
                 if (YourApplication.adsShownCount == 1) {
                     Bitmap resultBitmap = YourApplication.resultBitmap;
                     BG_Editor.editBitmap = Bitmap.createBitmap(resultBitmap);
-                    BG_Editor.selectPicView.setImageBitmap(resultBitmap);
+                    BG_Editor.originalPicImage.setImageBitmap(resultBitmap);
                 }
 
                 // Offline taps skip the ad logic entirely, so only online Done taps advance

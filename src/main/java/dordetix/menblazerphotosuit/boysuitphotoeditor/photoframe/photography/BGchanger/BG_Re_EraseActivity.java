@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.R;
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.YourApplication;
-import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.utils.DrawingView;
+import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.View.DrawingView;
 
 import unnamed.ReEraseSeekListener;
 
@@ -38,11 +38,11 @@ public class BG_Re_EraseActivity extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.Done_lay:
                 // The shared result and BG_Editor's static bitmap and view are updated on every
-                // Done, so BG_Editor.selectPicView must already be set.
+                // Done, so BG_Editor.originalPicImage must already be set.
                 Bitmap resultBitmap = drawView.getFinalBitmap();
                 YourApplication.resultBitmap = resultBitmap;
                 BG_Editor.editBitmap = Bitmap.createBitmap(YourApplication.resultBitmap);
-                BG_Editor.selectPicView.setImageBitmap(resultBitmap);
+                BG_Editor.originalPicImage.setImageBitmap(resultBitmap);
                 finish();
                 break;
             // Undo and redo keep the current icon highlight and only hide the seek bar.

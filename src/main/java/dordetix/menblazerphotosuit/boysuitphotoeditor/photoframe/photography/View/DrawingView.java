@@ -383,6 +383,26 @@ public class DrawingView extends ImageView implements View.OnTouchListener, Matr
         this.mode = mode;
     }
 
+    // Rebuilds from the original and replays one step less; the index stops at -1.
+    public void undo() {
+        setImageBitmap(backupBitmap);
+        if (historyIndex >= 0) {
+            historyIndex--;
+            replayHistory();
+        }
+        invalidate();
+    }
+
+    // Replays one step more while a later step is kept.
+    public void redo() {
+        if (historyIndex + 1 < paths.size()) {
+            setImageBitmap(backupBitmap);
+            historyIndex++;
+            replayHistory();
+        }
+        invalidate();
+    }
+
     /**
      * Also replaces the drawPaint field, so the stroke width set on touch-down is overwritten on
      * the next draw.
