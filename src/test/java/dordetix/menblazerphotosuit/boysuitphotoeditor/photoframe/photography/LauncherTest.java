@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 /**
  * Starts the launcher activity that the manifest declares, lets it route, and prints the screen
@@ -29,18 +28,18 @@ public class LauncherTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        Class<?> launcher = Class.forName(info.activityInfo.name);
+        Class<? extends Splash_Now> launcher = Class.forName(info.activityInfo.name).asSubclass(Splash_Now.class);
         assertEquals(Splash_Now.class, launcher);
 
-        Splash_Now splash = (Splash_Now) Robolectric.buildActivity(launcher, main).setup().get();
+        Splash_Now splash = Robolectric.buildActivity(launcher, main).setup().get();
         assertEquals(1, ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
 
         for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
-        System.out.println("Splash_Now routed to: " + next.getComponent().getShortClassName());
+        System.out.println("Splash_Now routed to: " + next.getComponent().getClassName().replaceAll(".*\\.", ""));
     }
 }
