@@ -29,6 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +38,6 @@ import java.util.ArrayList;
 import unnamed.AssetData;
 import unnamed.BaseActivity;
 import unnamed.CloseDialogListener;
-import unnamed.DiskCacheMode;
 import unnamed.EditorClickListener;
 import unnamed.GridAdapter;
 import unnamed.GridItemListener;
@@ -200,6 +201,11 @@ public class Suit_Editor extends BaseActivity {
         photoView.setImageBitmap(copy);
     }
 
+    // Erase_Photo's Done hands the erased photo back here.
+    public static void showResult(Bitmap bitmap) {
+        updatePhoto(bitmap);
+    }
+
     /**
      * Gives the pixel distance between the first two pointers; for example, (0,0) and (3,4) give
      * 5. The event needs at least two pointers.
@@ -234,10 +240,10 @@ public class Suit_Editor extends BaseActivity {
                     return;
                 }
                 Uri cropUri = intent.getData();
-                // Request 2 continues the crop flow in Crop_first, which gets the picked Uri under
-                // the "uri" extra.
+                // Request 2 continues the crop flow in Crop_first, which shows
+                // YourApplication.selectedName.
                 Intent cropIntent = new Intent(this, Crop_first.class);
-                cropIntent.putExtra("uri", cropUri);
+                YourApplication.selectedName = cropUri.toString();
                 startActivity(cropIntent);
                 return;
             }
@@ -408,7 +414,7 @@ public class Suit_Editor extends BaseActivity {
         this.cancelButton.setOnClickListener(new EditorClickListener(this, 0));
         applyMask(sourceBitmap);
         // Start_Main.selectedSuit must be a valid index into AssetData.suitList, or get throws.
-        Glide.c(this).get(this).load(((SuitItem) AssetData.suitList.get(Start_Main.selectedSuit)).image).cacheMode(DiskCacheMode.SUIT_MODE).placeholder(R.drawable.suit_load).into(suitView);
+        Glide.with(this).load(((SuitItem) AssetData.suitList.get(Start_Main.selectedSuit)).image).placeholder(R.drawable.suit_load).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(suitView);
         photoView.setOnTouchListener(new PhotoTouchListener(this));
         suitView.setOnTouchListener(new ViewTouchListener());
         this.eraseLayout.setOnClickListener(new EditorClickListener(this, 1));

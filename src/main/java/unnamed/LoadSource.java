@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Where a loaded picture came from.
+ */
+public enum LoadSource {
+    MEMORY,
+    DISK
+}
