@@ -196,9 +196,9 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
         this.doneLayout.setOnClickListener(new EffectClickListener(this, 5));
         this.textButton.setOnClickListener(new EffectClickListener(this, 6));
         this.stickerList.setAdapter(new StickerAdapter(this, AssetData.stickerList));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.stickerList.setLayoutManager(linearLayoutManager);
-        this.stickerList.b_4.add(new StickerTouchListener(this, new EffectListener(this)));
+        this.stickerList.addOnItemTouchListener(new StickerTouchListener(this, new EffectListener(this)));
         this.stickerButton.setOnClickListener(new EffectClickListener(this, 7));
         this.filterButton.setOnClickListener(new EffectClickListener(this, 8));
         this.brightnessButton.setOnClickListener(new EffectClickListener(this, 9));
@@ -225,9 +225,9 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
         if (this.mainImageView == null) {
             Toast.makeText(this, "select Image First", Toast.LENGTH_SHORT).show();
         } else {
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-            linearLayoutManager2.V0(0);
-            linearLayoutManager2.i0(0);
+            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
+            linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager2.scrollToPosition(0);
             this.effectList.setLayoutManager(linearLayoutManager2);
             this.effectList.setHasFixedSize(true);
             Application application = getApplication();

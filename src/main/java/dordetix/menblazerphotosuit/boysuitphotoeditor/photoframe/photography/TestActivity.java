@@ -20,6 +20,6 @@ public class TestActivity extends BaseActivity {
         setContentView(R.layout.activity_test);
 
         IMG = findViewById(R.id.IMG);
-        Glide.c(this).get(this).load(ImageUtils.savedPath).into(IMG);
+        Glide.with(this).load(ImageUtils.savedPath).into(IMG);
     }
 }
