@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -44,6 +45,9 @@ import unnamed.AdHelper;
 public class Start_Main extends AppCompatActivity {
     public static int lastSelected = -1;
     public static int pendingRequest;
+    public static Bitmap selectedBitmap;
+    public static int selectedSuit;
+    public static int status;
     /**
      * Used only as a preferences key. Its stored int gates the background task in onCreate.
      */
@@ -71,6 +75,19 @@ public class Start_Main extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         exitDialog.show();
+    }
+
+    /**
+     * Opens the option remembered in pendingAction once the permissions asked for from the
+     * dialog are granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return;
+        }
+        checkPermissionsThenOpen(pendingAction);
     }
 
     @Override
