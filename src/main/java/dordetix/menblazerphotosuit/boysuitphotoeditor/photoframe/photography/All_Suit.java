@@ -58,6 +58,8 @@ public class All_Suit extends AppCompatActivity {
 
     public static int pageIndex = 0;
 
+    public static int processedCount = 0;
+
     public ShimmerFrameLayout shimmerFrameLayout;
     public LinearLayout adslay;
     public ImageView backbtn;
