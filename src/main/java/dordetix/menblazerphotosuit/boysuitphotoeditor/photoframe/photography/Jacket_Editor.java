@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -82,6 +82,7 @@ public class Jacket_Editor extends AppCompatActivity {
     public ImageView backButton;
     public static Bitmap editedBitmap;
     public static Bitmap originalBitmap;
+    public static Bitmap backupBitmap;
     public SeekBar saturationSeek, brightnessSeek, contrastSeek;
     public ImageButton resetButton;
     public ImageView photoMoveButton, suitMoveButton;
@@ -165,11 +166,10 @@ public class Jacket_Editor extends AppCompatActivity {
 
         // Shows the chosen suit's imageUrl in suitImageView, with suit_load in place until it
         // arrives.
-        a.b(this)
-                .c(this)
-                .k(((SuitItem) SharedData.suitItems.get(YourApplication.mediaCounter)).imageUrl)
-                .j(R.drawable.suit_load)
-                .B(suitImageView);
+        Glide.with(this)
+                .load(((SuitItem) SharedData.suitItems.get(YourApplication.mediaCounter)).imageUrl)
+                .placeholder(R.drawable.suit_load)
+                .into(suitImageView);
 
         gridLayout = findViewById(R.id.gride_lay);
         cancelLayout = (LinearLayout) findViewById(R.id.grid_cancle);
