@@ -22,8 +22,10 @@ public class BG_All_Frame extends AppCompatActivity {
     public static ArrayList frameItems = null;
     public static int selectedPosition = 0;
     public static int selectedIndex = 0;
+    public static int sampleCount = 0;
+    public static int frameIndex = 0;
     public ImageView backButton;
-    public ArrayList frameList;
+    public static ArrayList frameList;
     public String selectedFrame = null;
     public Dialog waitingDialog;
 

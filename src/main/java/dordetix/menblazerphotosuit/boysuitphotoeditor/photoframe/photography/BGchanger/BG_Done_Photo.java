@@ -1,22 +1,18 @@
 package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.BGchanger;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.R;
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.YourApplication;
 
-import unnamed.CacheStrategy;
-import unnamed.DrawableRequestBuilder;
-import unnamed.RequestManager;
-import unnamed.RequestOptions;
 import unnamed.DoneClickListener;
 
 /**
@@ -48,14 +44,8 @@ public class BG_Done_Photo extends AppCompatActivity {
         this.shareButton = (ImageView) findViewById(R.id.shar_pic);
         this.makeNewButton = (ImageView) findViewById(R.id.make_new);
         int adsShownCount = YourApplication.adsShownCount;
-        RequestManager requestManager = Glide.b(this).c(this);
         Bitmap sharedBitmap = YourApplication.sharedBitmap;
-        Context context = requestManager.b;
-        Glide glide = requestManager.a;
-        // The request is built from the manager's own context and instance, with the shared bitmap
-        // as the source.
-        DrawableRequestBuilder builder = new DrawableRequestBuilder(glide, requestManager, Drawable.class, context).C(sharedBitmap);
-        builder.a((RequestOptions) new RequestOptions().e(CacheStrategy.b)).B(this.resultImage);
+        Glide.with(this).load(sharedBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.resultImage);
         this.homeButton = (ImageView) findViewById(R.id.HOME);
         this.backButton = (ImageView) findViewById(R.id.back);
         // Codes 0 to 4 tell the listener which view was tapped; each view gets its own listener

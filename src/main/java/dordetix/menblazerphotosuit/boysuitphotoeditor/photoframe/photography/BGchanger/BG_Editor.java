@@ -316,9 +316,9 @@ public class BG_Editor extends AppCompatActivity {
     public final void onBackPressed() {
         // 0 is View.VISIBLE and 8 is View.GONE. The first back press only hides any open picker.
         // The close-editor dialog appears only when none of the three is showing.
-        if (gridLayout.getVisibility() == 0 || stickerRecyclerView.getVisibility() == 0 || colorsLayout.getVisibility() == 0) {
+        if (gridLayout.getVisibility() == 0 || stickerPanelLayout.getVisibility() == 0 || colorsLayout.getVisibility() == 0) {
             gridLayout.setVisibility(8);
-            stickerRecyclerView.setVisibility(8);
+            stickerPanelLayout.setVisibility(8);
             colorsLayout.setVisibility(8);
             return;
         }
@@ -438,7 +438,7 @@ public class BG_Editor extends AppCompatActivity {
         OutputStream fOutputStream = new FileOutputStream(editor.newfile);
         Log.e("edittt", "---image----" + editor.newfile);
         // The bitmap is also kept in a static application field after saving.
-        YourApplication.savedBitmap = bitmap;
+        YourApplication.sharedBitmap = bitmap;
         MediaScannerConnection.scanFile(editor, new String[]{editor.newfile.toString()}, null, new ScanCompletedListener(0));
         // JPEG quality 100 is the highest setting. An IOException from opening or writing the file
         // propagates to the caller.

@@ -29,7 +29,7 @@ import unnamed.FramePagerAdapter;
 
 /**
  * Frame picker with full-size pages in viewPager and a thumbnail strip, both backed by
- * BG_All_Frame.items.
+ * BG_All_Frame.frameList.
  */
 public class BG_Sub_frame extends AppCompatActivity {
 
@@ -70,7 +70,7 @@ public class BG_Sub_frame extends AppCompatActivity {
 
         // The pager and the thumbnail adapter share this list, so page i and thumbnail i are the
         // same item.
-        ArrayList itemList = BG_All_Frame.items;
+        ArrayList itemList = BG_All_Frame.frameList;
 
         FramePagerAdapter pagerAdapter = new FramePagerAdapter();
         pagerAdapter.context = this;
@@ -81,7 +81,7 @@ public class BG_Sub_frame extends AppCompatActivity {
         selectedIndex = BG_All_Frame.sampleCount;
         // Must follow setAdapter, because without an adapter the pager has no page to select.
         viewPager.setCurrentItem(selectedIndex);
-        adapter = new FrameThumbAdapter(BG_All_Frame.items);
+        adapter = new FrameThumbAdapter(BG_All_Frame.frameList);
         recyclerView.setAdapter(adapter);
 
         // One horizontal span gives a single scrolling row of thumbnails.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of BG_Editor.editorState, a field that nothing reads.
+ */
+public class EditorState {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Paint;
+
+/**
+ * A paint made by PaintBuilder.newPaint().
+ */
+public class PaintHolder {
+    public Paint paint;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of BG_Editor.panelController, a field that nothing reads.
+ */
+public class PanelController {
+}
