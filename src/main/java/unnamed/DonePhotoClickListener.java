@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.All_Suit;
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.Change_Background;
@@ -15,12 +18,22 @@ import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.Sta
  * Done_Photo's buttons: 0 saved photos, 1 make new, 2 share the saved file, 3 home, 4 back.
  */
 public class DonePhotoClickListener implements View.OnClickListener {
-    public final Done_Photo done;
+    public final Activity done;
     public final int code;
+    public final Class<?> newScreen;
 
     public DonePhotoClickListener(Done_Photo done, int code) {
+        this(done, code, All_Suit.class);
+    }
+
+    public DonePhotoClickListener(Activity done, int code, Class<?> newScreen) {
         this.done = done;
         this.code = code;
+        this.newScreen = newScreen;
+    }
+
+    public File savedFile() {
+        return Change_Background.instance.savedFile;
     }
 
     @Override
@@ -30,13 +43,13 @@ public class DonePhotoClickListener implements View.OnClickListener {
                 done.startActivity(new Intent(done, Saved_PhotoSuit.class));
                 break;
             case 1:
-                done.startActivity(new Intent(done, All_Suit.class));
+                done.startActivity(new Intent(done, newScreen));
                 break;
             case 2:
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(done, done.getPackageName() + ".provider",
-                        Change_Background.instance.savedFile));
+                        savedFile()));
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 done.startActivity(Intent.createChooser(share, "Share"));
                 break;

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Reports a single tap, so GestureItemTouchListener acts on taps only.
+ * Reports a single tap, so RecyclerTouchListener acts on taps only.
  */
 public class GestureSimpleListener extends GestureDetector.SimpleOnGestureListener {
     @Override

@@ -14,7 +14,7 @@ import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.Jac
  * 0 the editor's suit, 1 All_Suit's pick, 2 Change_Background's background, 3 a BG_Editor
  * sticker. Code 10: a sticker of Jacket_Editor's strip is added to its composite.
  */
-public class ItemClickCallback {
+public class ItemClickCallback implements RecyclerTouchListener.ClickListener {
     public final Object owner;
     public final int code;
 
@@ -23,6 +23,7 @@ public class ItemClickCallback {
         this.code = code;
     }
 
+    @Override
     public void onClick(View view, int position) {
         if (code == 10) {
             Jacket_Editor editor = (Jacket_Editor) owner;

@@ -16,17 +16,15 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         void onClick(View view, int position);
     }
 
-    public final ClickListener callback;
-    public final GestureDetector gestureDetector;
+    public ClickListener callback;
+    public GestureDetector gestureDetector;
+
+    public RecyclerTouchListener() {
+    }
 
     public RecyclerTouchListener(Context context, RecyclerView recyclerView, ClickListener callback) {
         this.callback = callback;
-        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                return true;
-            }
-        });
+        gestureDetector = new GestureDetector(context, new GestureSimpleListener());
     }
 
     @Override
