@@ -24,9 +24,10 @@ public class AssetData {
                 SuitItem item = new SuitItem();
                 item.image = (String) image;
                 suitList.add(item);
+                assetList.add(image);
             }
-            walk(assets, "backgrounds", backgroundList);
-            walk(assets, "stickers", stickerList);
+            assetList.addAll(walk(assets, "backgrounds", backgroundList));
+            assetList.addAll(walk(assets, "stickers", stickerList));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -37,7 +38,6 @@ public class AssetData {
         String[] names = assets.list(path);
         if (names.length == 0) {
             out.add("file:///android_asset/" + path);
-            assetList.add("file:///android_asset/" + path);
         }
         for (String name : names) {
             walk(assets, path + "/" + name, out);

@@ -29,7 +29,7 @@ public class SuitLoadTask extends AsyncTask<String, Void, Void> {
         SharedData.backgroundItems.clear();
         try {
             ArrayList<String> suits = new ArrayList<>();
-            addFiles(assets, "suits", suits);
+            AssetData.walk(assets, "suits", suits);
             for (String url : suits) {
                 String category = SuitPagerAdapter.folderOf(url);
                 if (!All_Suit.itemArrayList.contains(category)) {
@@ -41,25 +41,12 @@ public class SuitLoadTask extends AsyncTask<String, Void, Void> {
                 SharedData.suitImages.add(url);
                 SharedData.suitTitles.add(category);
             }
-            addFiles(assets, "stickers", SharedData.stickers);
-            addFiles(assets, "backgrounds", SharedData.backgroundItems);
+            AssetData.walk(assets, "stickers", SharedData.stickers);
+            AssetData.walk(assets, "backgrounds", SharedData.backgroundItems);
         } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
-    }
-
-    /**
-     * Adds the address of every file under path; a name that lists nothing is a file.
-     */
-    public static void addFiles(AssetManager assets, String path, ArrayList<String> out) throws IOException {
-        String[] names = assets.list(path);
-        if (names.length == 0) {
-            out.add("file:///android_asset/" + path);
-        }
-        for (String name : names) {
-            addFiles(assets, path + "/" + name, out);
-        }
     }
 
     @Override
