@@ -12,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -60,8 +61,17 @@ public class CropImageView extends ImageView {
         callback.onSuccess(out);
     }
 
+    // The shown picture as a bitmap; a drawable of another kind (a GIF from the gallery) is drawn
+    // into one.
     public final Bitmap shownBitmap() {
-        return ((BitmapDrawable) getDrawable()).getBitmap();
+        Drawable d = getDrawable();
+        if (d instanceof BitmapDrawable) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, b.getWidth(), b.getHeight());
+        d.draw(new Canvas(b));
+        return b;
     }
 
     // Largest rectangle of the mode's ratio centred in the bitmap; the whole bitmap when the mode

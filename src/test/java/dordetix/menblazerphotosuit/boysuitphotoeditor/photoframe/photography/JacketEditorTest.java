@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
@@ -125,6 +128,19 @@ public class JacketEditorTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    // Waits until the suit view shows SharedData.suitItems[index]: its bottom-centre colour.
+    private void waitForSuit(int index) throws Exception {
+        String url = ((SuitItem) SharedData.suitItems.get(index)).imageUrl;
+        Bitmap asset = BitmapFactory.decodeStream(editor.getAssets().open(url.substring("file:///android_asset/".length())));
+        int want = asset.getPixel(asset.getWidth() / 2, asset.getHeight() - 1);
+        waitFor(() -> {
+            Drawable d = Jacket_Editor.suitImageView.getDrawable();
+            if (!(d instanceof BitmapDrawable)) return false;
+            Bitmap b = ((BitmapDrawable) d).getBitmap();
+            return b.getPixel(b.getWidth() / 2, b.getHeight() - 1) == want;
+        });
+    }
+
     private static float[] values(ImageView view) {
         float[] v = new float[9];
         view.getImageMatrix().getValues(v);
@@ -164,17 +180,21 @@ public class JacketEditorTest {
     }
 
     @Test
-    public void previousAndNextStopAtTheEndsAndTheStripPicks() {
+    public void previousAndNextStopAtTheEndsAndTheStripPicks() throws Exception {
         assertEquals(1, YourApplication.mediaCounter);
+        waitForSuit(1);
         click(R.id.btn_pre_suit);
         click(R.id.btn_pre_suit);
         assertEquals(0, YourApplication.mediaCounter);
+        waitForSuit(0);
         for (int i = 0; i < 5; i++) {
             click(R.id.btn_next_suit);
         }
         assertEquals(3, YourApplication.mediaCounter);
+        waitForSuit(3);
         tapChild(Jacket_Editor.subRecyclerView, 2);
         assertEquals(2, YourApplication.mediaCounter);
+        waitForSuit(2);
     }
 
     @Test
