@@ -20,6 +20,10 @@ public class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public EditorSeekBarListener(BG_Editor editor, int code) {
         this.editor = editor;
         this.code = code;
+        // Built once per editor: a new editor starts with no face colour.
+        if (code == 4) {
+            tint = Color.WHITE;
+        }
     }
 
     /**

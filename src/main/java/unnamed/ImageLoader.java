@@ -16,7 +16,13 @@ import java.util.WeakHashMap;
 public class ImageLoader {
     public static volatile ImageLoader singleton;
     public final Context context;
-    public final LruCache<String, Bitmap> memoryCache = new LruCache<>(20);
+    // Sized in bytes: an eighth of the heap.
+    public final LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
+        @Override
+        protected int sizeOf(String key, Bitmap bitmap) {
+            return bitmap.getByteCount();
+        }
+    };
     public final LoaderStats stats = new LoaderStats();
     public final Map<ImageView, ImageViewTask> targets = new WeakHashMap<>();
     public boolean loggingEnabled;

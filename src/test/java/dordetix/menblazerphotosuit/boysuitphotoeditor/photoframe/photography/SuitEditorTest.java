@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,6 +137,29 @@ public class SuitEditorTest {
         assertEquals(Color.GREEN, shown.getPixel(Suit_Editor.screenWidth - 16, 15));
         assertEquals(Color.RED, shown.getPixel(Suit_Editor.screenWidth - 50, 50));
         assertEquals(0, Color.alpha(shown.getPixel(15, 15)));
+    }
+
+    @Test
+    public void selectPhotoSaveNextAndCloseDialog() {
+        Suit_Editor e = editor();
+        e.selectPhotoLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
+        assertEquals(2, pick.requestCode);
+        shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("content://media/external/images/media/7", YourApplication.selectedName);
+        assertEquals(Crop_first.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+
+        Suit_Editor.editedBitmap = null;
+        e.saveNextView.performClick();
+        assertTrue(Suit_Editor.editedBitmap != null);
+        assertEquals(Suit_Effect.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+
+        e.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnooo).performClick();
+        assertFalse(e.isFinishing());
+        e.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btyesss).performClick();
+        assertTrue(e.isFinishing());
     }
 
     @Test

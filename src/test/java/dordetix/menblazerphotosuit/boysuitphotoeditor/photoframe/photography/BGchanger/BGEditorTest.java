@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,8 +75,13 @@ public class BGEditorTest {
     }
 
     static int centre(Object image) {
+        return pixel(image, 2);
+    }
+
+    // The pixel at 1/div of the width and height: 2 is the centre, 40 lies on a frame's border.
+    static int pixel(Object image, int div) {
         Bitmap b = image instanceof ImageView ? ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap() : (Bitmap) image;
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return b.getPixel(b.getWidth() / div, b.getHeight() / div);
     }
 
     static View find(View v, Class<?> type) {
@@ -110,9 +116,9 @@ public class BGEditorTest {
         assertEquals(View.VISIBLE, editor.gridLayout.getVisibility());
         editor.frameGridView.performItemClick(null, 1, 1);
         int back = centre(BitmapFactory.decodeStream(editor.getAssets().open("frames/back/2.png")));
-        int front = centre(BitmapFactory.decodeStream(editor.getAssets().open("frames/front/2.png")));
+        int front = pixel(BitmapFactory.decodeStream(editor.getAssets().open("frames/front/2.png")), 40);
         idleUntil(() -> BG_Editor.frontPicView.getDrawable() != null && centre(BG_Editor.backPicView) == back
-                && centre(BG_Editor.frontPicView) == front);
+                && pixel(BG_Editor.frontPicView, 40) == front);
         editor.findViewById(R.id.grid_cancle).performClick();
         assertEquals(View.GONE, editor.gridLayout.getVisibility());
     }
@@ -200,6 +206,9 @@ public class BGEditorTest {
         nextStarted(done, Saved_PhotoSuit.class);
         done.makeNewButton.performClick();
         nextStarted(done, BG_All_Frame.class);
+        done.shareButton.performClick();
+        Intent send = shadowOf(done).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         done.homeButton.performClick();
         Intent home = shadowOf(done).getNextStartedActivity();
         assertTrue(home.getComponent().getClassName().equals(Start_Main.class.getName())
