@@ -57,7 +57,10 @@ public class ViewerClickListener implements View.OnClickListener {
                 photos.remove(current);
                 viewer.adapter.notifyDataSetChanged();
                 Saved_PhotoSuit.savedAdapter.notifyDataSetChanged();
-                if (photos.isEmpty()) viewer.finish();
+                if (photos.isEmpty()) {
+                    Saved_PhotoSuit.instance.emptyLayout.setVisibility(View.VISIBLE);
+                    viewer.finish();
+                }
                 break;
             }
             case 3: {

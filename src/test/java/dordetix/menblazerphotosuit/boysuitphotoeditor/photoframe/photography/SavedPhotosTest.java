@@ -117,11 +117,12 @@ public class SavedPhotosTest {
     @Test
     public void lastDeleteClosesViewerAndEmptyAlbumShowsEmptyView() {
         Media.rows.subList(1, 3).clear();
-        Robolectric.buildActivity(Saved_PhotoSuit.class).setup();
+        Saved_PhotoSuit grid = Robolectric.buildActivity(Saved_PhotoSuit.class).setup().get();
         Saved_pic_View viewer = Robolectric.buildActivity(Saved_pic_View.class).setup().get();
         viewer.findViewById(R.id.delete).performClick();
         assertTrue(viewer.isFinishing());
-        Saved_PhotoSuit grid = Robolectric.buildActivity(Saved_PhotoSuit.class).setup().get();
+        assertEquals(View.VISIBLE, grid.emptyLayout.getVisibility());
+        grid = Robolectric.buildActivity(Saved_PhotoSuit.class).setup().get();
         assertEquals(View.VISIBLE, grid.emptyLayout.getVisibility());
     }
 

@@ -79,6 +79,7 @@ public class StartupTest {
     @Test
     public void appStartsAndOfflineSplashOpensHome() {
         assertSame(RuntimeEnvironment.getApplication(), YourApplication.instance);
+        assertTrue(com.google.android.gms.ads.MobileAds.initialized);
         offline();
         Splash_Now splash = Robolectric.buildActivity(Splash_Now.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
@@ -104,13 +105,16 @@ public class StartupTest {
         server.start();
         assertEquals(Suit_Cat_Start.class.getName(), splashRoute());
         assertEquals(4, YourApplication.adFrequency);
-        // The category key is stored now, so the next start goes on to the intro, and then home.
-        assertEquals(Start_use_swip.class.getName(), splashRoute());
+        Suit_Cat_Start cat = Robolectric.buildActivity(Suit_Cat_Start.class).setup().get();
+        cat.okButton.performClick();
+        assertEquals(Start_use_swip.class.getName(), next(cat));
+        // Both keys are stored now, so the next start goes home.
         assertEquals(Start_Main.class.getName(), splashRoute());
     }
 
     @Test
     public void categoryRowsToggleAndOkOpensIntroOrHome() {
+        Robolectric.buildActivity(Splash_Now.class).create();
         Suit_Cat_Start cat = Robolectric.buildActivity(Suit_Cat_Start.class).setup().get();
         ListAdapter adapter = cat.catList.getAdapter();
         assertEquals(19, adapter.getCount());
