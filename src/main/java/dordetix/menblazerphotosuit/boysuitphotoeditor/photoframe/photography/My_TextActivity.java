@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import unnamed.BackClickListener;
 import unnamed.ColorPaletteAdapter;
 import unnamed.ContentWatcher;
 import unnamed.FocusChangeListener;
@@ -155,5 +156,6 @@ public class My_TextActivity extends Activity {
 		this.text.setOnClickListener(new ViewClickListener(this, 3));
 		this.GridViewShader.setOnItemClickListener(new ItemClickListener(this, 0));
 		this.btnSave.setOnClickListener(new ViewClickListener(this, 0));
+		Exit.setOnClickListener(new BackClickListener(this, 5));
 	}
 }

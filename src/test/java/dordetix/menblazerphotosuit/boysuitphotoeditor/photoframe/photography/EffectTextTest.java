@@ -152,6 +152,8 @@ public class EffectTextTest {
         assertEquals(0x80000000, p.getCurrentTextColor());
         text.sizeSeekbar.setProgress(30);
         assertEquals(30 * p.getResources().getDisplayMetrics().scaledDensity, p.getTextSize(), 0.01);
+        text.findViewById(R.id.backtext).performClick();
+        assertTrue(text.isFinishing());
     }
 
     @Test
