@@ -9,7 +9,10 @@ import com.bumptech.glide.Glide;
 
 import dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.Suit_Effect;
 
-/** Places a tapped sticker, or the styled text from My_TextActivity, in the middle of Suit_Effect's picture. */
+/**
+ * Places a tapped sticker, or the styled text from My_TextActivity, in the middle of Suit_Effect's
+ * picture, where a finger then drags it.
+ */
 public class EffectListener implements FontSet {
     public Suit_Effect effect;
 
@@ -31,6 +34,7 @@ public class EffectListener implements FontSet {
         ImageView view = new ImageView(effect);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        view.setOnTouchListener(new ViewTouchListener());
         effect.textLayout.addView(view, params);
         return view;
     }

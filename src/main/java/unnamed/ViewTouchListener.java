@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Drags the touched view (Suit_Editor's suit) with the finger.
+ * Drags the touched view (Suit_Editor's suit, Suit_Effect's stickers and text) with the finger.
  */
 public class ViewTouchListener implements View.OnTouchListener {
     public float dx;

@@ -61,14 +61,26 @@ public class EffectTextTest {
     }
 
     @Test
-    public void stickerTapAddsAView() {
+    public void stickerTapsAddViewsThatDragApartAndBothSave() throws Exception {
         effect.stickerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View first = effect.stickerList.getChildAt(0);
-        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
-        effect.stickerList.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        effect.stickerList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals(1, effect.textLayout.getChildCount());
+        View item = effect.stickerList.getChildAt(0);
+        float x = item.getX() + item.getWidth() / 2f, y = item.getY() + item.getHeight() / 2f;
+        for (int i = 0; i < 2; i++) {
+            effect.stickerList.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            effect.stickerList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        assertEquals(2, effect.textLayout.getChildCount());
+        android.widget.ImageView first = (android.widget.ImageView) effect.textLayout.getChildAt(0);
+        android.widget.ImageView second = (android.widget.ImageView) effect.textLayout.getChildAt(1);
+        idleUntil(() -> first.getDrawable() != null && second.getDrawable() != null);
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 130, 0, 0));
+        effect.doneLayout.performClick();
+        int cx = (int) (first.getX() + first.getWidth() / 2f), cy = (int) (first.getY() + first.getHeight() / 2f);
+        int sticker = android.graphics.BitmapFactory.decodeStream(effect.getAssets().open(((String) unnamed.AssetData.stickerList.get(0)).substring(22))).getPixel(32, 32);
+        assertEquals(sticker, ImageUtils.savedBitmap.getPixel(cx, cy));
+        assertEquals(sticker, ImageUtils.savedBitmap.getPixel(cx + 130, cy));
     }
 
     @Test

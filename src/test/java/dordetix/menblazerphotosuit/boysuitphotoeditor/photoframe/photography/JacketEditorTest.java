@@ -299,6 +299,8 @@ public class JacketEditorTest {
 
     @Test
     public void changeBackgroundSetsTheBackgroundAndSavesAJpeg() throws Exception {
+        waitForSuit(1);
+        click(R.id.Save);
         Change_Background screen = Robolectric.buildActivity(Change_Background.class).setup().get();
         idle();
         assertEquals("Nature", Change_Background.tabLayout.getTabAt(1).getText());
@@ -312,7 +314,11 @@ public class JacketEditorTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
-        assertEquals(screen.saveLayout.getWidth(), YourApplication.sharedBitmap.getWidth());
+        Bitmap picture = YourApplication.sharedBitmap;
+        assertEquals(screen.saveLayout.getWidth(), picture.getWidth());
+        // Above the suit nothing is drawn: the chosen background shows there.
+        Bitmap background = ((BitmapDrawable) Change_Background.backgroundImage.getDrawable()).getBitmap();
+        assertEquals(background.getPixel(0, 0), picture.getPixel(picture.getWidth() / 2, 1));
         screen.findViewById(R.id.back_btn).performClick();
         assertTrue(screen.isFinishing());
     }
