@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,17 @@ public class SavedPhotosTest {
                 cursor.addRow(row);
             }
             return cursor;
+        }
+
+        // A picture's content://media/.../<_id> opens the row's file.
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            for (String path : rows) {
+                if (new File(path).getName().equals(uri.getLastPathSegment() + ".jpg")) {
+                    return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+                }
+            }
+            throw new FileNotFoundException(uri.toString());
         }
 
         @Override

@@ -104,31 +104,18 @@ public class SuitEditorTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
-    // The media provider a picker's content:// picture comes from: it serves one file.
-    public static class Media extends android.content.ContentProvider {
-        static File file;
-        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void backgroundPickLoadsAndRepeatComesFromMemory() throws Exception {
-        File f = File.createTempFile("back", ".png");
+        // Named by its MediaStore _id.
+        File f = new File(System.getProperty("java.io.tmpdir"), "8.jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             solid(20, 10, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         // As a picker returns it: a content:// picture.
         Intent data = new Intent().setData(Uri.parse("content://media/external/images/media/8"));
         Suit_Editor e = editor();
-        Robolectric.setupContentProvider(Media.class, "media");
-        Media.file = f;
+        Robolectric.setupContentProvider(SavedPhotosTest.Media.class, "media");
+        SavedPhotosTest.Media.rows.add(f.getPath());
         e.backgroundLayout.performClick();
         e.findViewById(R.id.img2).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
