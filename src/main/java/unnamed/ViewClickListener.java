@@ -18,6 +18,9 @@ public class ViewClickListener extends TextClickListener {
     @Override
     public void done(Bitmap bitmap) {
         ((My_TextActivity) activity).bitmap = bitmap;
-        My_TextActivity.fontSet.onTextStyled(bitmap);
+        // None while no effects screen is open: Suit_Effect lets go of it at destroy.
+        if (My_TextActivity.fontSet != null) {
+            My_TextActivity.fontSet.onTextStyled(bitmap);
+        }
     }
 }

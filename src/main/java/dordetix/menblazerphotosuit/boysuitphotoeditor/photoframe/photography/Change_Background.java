@@ -120,7 +120,8 @@ public class Change_Background
     public static ImageView backgroundImage;
     /**
      * Writes finalImage as a quality-100 JPEG under Pictures/app_name2, named by current millis,
-     * e.g. 1234567890123.jpg. I/O errors propagate to the caller.
+     * e.g. 1234567890123.jpg. I/O errors, and a bitmap that fails to compress, propagate to the
+     * caller as IOException.
      */
     public static void saveImage(Change_Background bgChangeClass,Bitmap finalImage) throws IOException {
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
@@ -135,9 +136,13 @@ public class Change_Background
         Log.e("edittt", "---image----" + bgChangeClass.savedFile);
         // Done_Photo later displays this same bitmap.
         YourApplication.sharedBitmap = finalImage;
-        MediaScannerConnection.scanFile(bgChangeClass, new String[]{bgChangeClass.savedFile.toString()}, null, new ScanCompletedListener(1));
-        finalImage.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+        boolean written = finalImage.compress(Bitmap.CompressFormat.JPEG, 100, fo);
         fo.close();
+        if (!written) {
+            throw new IOException("Could not write " + bgChangeClass.savedFile);
+        }
+        // The scan is asked for once the file is whole.
+        MediaScannerConnection.scanFile(bgChangeClass, new String[]{bgChangeClass.savedFile.toString()}, null, new ScanCompletedListener(1));
         Toast.makeText(bgChangeClass, "Saved Successfully", Toast.LENGTH_LONG).show();
     }
 

@@ -17,8 +17,8 @@ public class LetterSpacingTextView extends TextView {
     public LetterSpacingTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.letterSpacing = 0.2f;
-        this.originalText = "";
-        this.originalText = super.getText();
+        // super() has already passed the layout's text through setText, which kept it unspaced in
+        // originalText.
         applyLetterSpacing();
         invalidate();
     }
@@ -31,15 +31,17 @@ public class LetterSpacingTextView extends TextView {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < this.originalText.length(); i++) {
                 stringBuilder.append(("" + this.originalText.charAt(i)).toLowerCase());
-                if (i + 1 < this.originalText.length()) {
+                // No separator splits a surrogate pair.
+                if (i + 1 < this.originalText.length() && !Character.isHighSurrogate(this.originalText.charAt(i))) {
                     stringBuilder.append("\u00a0");
                 }
             }
             SpannableString spannableString2 = new SpannableString(stringBuilder.toString());
             if (stringBuilder.toString().length() > 1) {
-                // The separators sit at the odd indices. Each is squeezed to (spacing + 1) / 10 of
+                // A separator follows each character but the last; the search for the next one
+                // starts past the character after it. Each is squeezed to (spacing + 1) / 10 of
                 // normal width; the default 0.2 gives 0.12. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                for (int i2 = 1; i2 < stringBuilder.toString().length(); i2 += 2) {
+                for (int i2 = stringBuilder.indexOf("\u00a0", 1); i2 >= 0; i2 = stringBuilder.indexOf("\u00a0", i2 + 2)) {
                     spannableString = spannableString2;
                     spannableString.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), i2, i2 + 1, 33);
                     spannableString2 = spannableString;

@@ -85,7 +85,13 @@ public class Saved_PhotoSuit extends AppCompatActivity {
             String[] strArr2 = new String[]{getResources().getString(R.string.app_name2)};
             // Selects only rows whose bucket_display_name equals app_name2. No sort order is
             // given, so rows come in the provider's default order.
-            Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "bucket_display_name = ?", strArr2, null);
+            Cursor query = null;
+            try {
+                query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "bucket_display_name = ?", strArr2, null);
+            } catch (RuntimeException e) {
+                // Without access to the pictures the list stays empty, and the setup goes on.
+                Log.e("Saved_PhotoSuit", "saved pictures query failed", e);
+            }
             // A null cursor leaves the list empty, and the empty view is shown below.
             if (query != null) {
                 // Walks from the last row back to the first, so savedPhotos holds the rows in

@@ -227,12 +227,14 @@ public class Suit_Editor extends BaseActivity {
                     if (requestCode != 12) {
                         return;
                     }
-                    // Request 12 scales the picked image to the screen size. A failed decode is
-                    // only logged, and the radio button is still checked.
+                    // Request 12 scales the picked image to the screen size and shows it as the
+                    // background. A failed decode is only logged, and the radio button is still
+                    // checked.
                     Uri data = intent.getData();
                     Bitmap screenBitmap = Bitmap.createBitmap(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
                     try {
                         new Canvas(screenBitmap).drawBitmap(ImageUtils.scaleBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels), 0.0f, 0.0f, (Paint) null);
+                        backgroundView.setImageBitmap(screenBitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -126,9 +126,13 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
         ImageUtils.savedBitmap = bitmap;
         // TestActivity loads the image from this path.
         ImageUtils.savedPath = String.valueOf(s.savedFile);
-        MediaScannerConnection.scanFile(s, new String[]{s.savedFile.toString()}, null, new MediaScanListener(2, s));
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         fileOutputStream.close();
+        if (!written) {
+            throw new IOException("Could not write " + s.savedFile);
+        }
+        // The scan is asked for once the file is whole.
+        MediaScannerConnection.scanFile(s, new String[]{s.savedFile.toString()}, null, new MediaScanListener(2, s));
         Toast.makeText(s, "Saved Successfully", Toast.LENGTH_LONG).show();
     }
 
@@ -238,6 +242,16 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
         // Text styling chosen in My_TextActivity is delivered through a listener bound to this
         // instance.
         My_TextActivity.fontSet = new EffectListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The statics let go of this screen once it is gone, unless a newer one holds them.
+        if (instance == this) {
+            instance = null;
+            My_TextActivity.fontSet = null;
+        }
     }
 
     static {

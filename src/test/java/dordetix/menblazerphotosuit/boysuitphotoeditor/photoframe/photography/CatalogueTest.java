@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -121,6 +122,18 @@ public class CatalogueTest {
         ActivityPhoto activity = Robolectric.buildActivity(ActivityPhoto.class).setup().get();
         assertEquals(View.VISIBLE, activity.empty.getVisibility());
         assertNull(activity.folderRecycler.getAdapter());
+    }
+
+    @Test
+    public void galleryReadsFoldersAgainOnceStorageIsGranted() {
+        Images.rows = new String[]{};
+        ActivityPhoto activity = Robolectric.buildActivity(ActivityPhoto.class).setup().get();
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1, ask.requestCode);
+        Images.rows = new String[]{"/sdcard/DCIM/a.jpg"};
+        activity.onRequestPermissionsResult(1, ask.requestedPermissions, new int[]{0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ActivityPhoto.instance.folderRecycler.getAdapter().getItemCount());
     }
 
     private ActivitySubPhotos openFolder() {

@@ -133,6 +133,14 @@ public class EffectTextTest {
     }
 
     @Test
+    public void previewFromALayoutKeepsItsTextUnspaced() {
+        LetterSpacingTextView view = new LetterSpacingTextView(effect, Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "Ab").build());
+        assertEquals("Ab", view.getText().toString());
+        // Shown as "a", a separator, "b".
+        assertEquals(3, view.length());
+    }
+
+    @Test
     public void addtextSaveReturnsTextToBgEditor() {
         BG_All_Frame.frameList = FrameLoadTask.loadFrames(RuntimeEnvironment.getApplication());
         BG_Editor editor = Robolectric.buildActivity(BG_Editor.class).setup().get();

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
@@ -33,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,6 +56,17 @@ import unnamed.SuitItem;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JacketEditorTest {
     private Jacket_Editor editor;
+
+    /** Notes how long each file is when its scan is asked for. */
+    @Implements(MediaScannerConnection.class)
+    public static class ScanLengths {
+        static final java.util.List<Long> lengths = new java.util.ArrayList<>();
+
+        @Implementation
+        protected static void scanFile(android.content.Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
+            lengths.add(new File(paths[0]).length());
+        }
+    }
 
     @Before
     public void setUp() {
@@ -298,6 +313,7 @@ public class JacketEditorTest {
     }
 
     @Test
+    @Config(shadows = ScanLengths.class)
     public void changeBackgroundSetsTheBackgroundAndSavesAJpeg() throws Exception {
         waitForSuit(1);
         click(R.id.Save);
@@ -314,6 +330,8 @@ public class JacketEditorTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        // The gallery is told of the file once it is whole.
+        assertEquals(java.util.Collections.singletonList(saved.length()), ScanLengths.lengths);
         Bitmap picture = YourApplication.sharedBitmap;
         assertEquals(screen.saveLayout.getWidth(), picture.getWidth());
         // Above the suit nothing is drawn: the chosen background shows there.

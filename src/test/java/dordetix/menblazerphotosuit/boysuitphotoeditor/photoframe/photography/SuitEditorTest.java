@@ -133,6 +133,16 @@ public class SuitEditorTest {
     }
 
     @Test
+    public void imagePickedForRequest12BecomesTheBackground() {
+        Suit_Editor e = editor();
+        e.onActivityResult(12, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+        // The host decodes any picture as a blank one: the screen-sized copy is what shows.
+        Bitmap shown = ((BitmapDrawable) Suit_Editor.backgroundView.getDrawable()).getBitmap();
+        assertEquals(Suit_Editor.screenWidth, shown.getWidth());
+        assertEquals(Suit_Editor.screenHeight, shown.getHeight());
+    }
+
+    @Test
     public void flipMirrorsPhoto() {
         new android.graphics.Canvas(Start_Main.selectedBitmap).drawRect(10, 10, 20, 20, paint(Color.GREEN));
         Suit_Editor e = editor();

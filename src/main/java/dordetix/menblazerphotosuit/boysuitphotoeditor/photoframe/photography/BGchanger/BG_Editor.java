@@ -439,11 +439,15 @@ public class BG_Editor extends AppCompatActivity {
         Log.e("edittt", "---image----" + editor.newfile);
         // The bitmap is also kept in a static application field after saving.
         YourApplication.sharedBitmap = bitmap;
-        MediaScannerConnection.scanFile(editor, new String[]{editor.newfile.toString()}, null, new ScanCompletedListener(0));
-        // JPEG quality 100 is the highest setting. An IOException from opening or writing the file
-        // propagates to the caller.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+        // JPEG quality 100 is the highest setting. An IOException from opening or writing the file,
+        // or a failed compress, propagates to the caller.
+        boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
         fOutputStream.close();
+        if (!written) {
+            throw new IOException("Could not write " + editor.newfile);
+        }
+        // The scan is asked for once the file is whole.
+        MediaScannerConnection.scanFile(editor, new String[]{editor.newfile.toString()}, null, new ScanCompletedListener(0));
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(editor, "Saved Successfully", 1).show();
     }

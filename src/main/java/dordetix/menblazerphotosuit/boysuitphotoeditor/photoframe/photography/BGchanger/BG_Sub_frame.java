@@ -51,8 +51,7 @@ public class BG_Sub_frame extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         setContentView(R.layout.bg_sub_frame);
-        // Published so BG_EraseActivity can finish this screen. Static fields keep their values
-        // after this instance is gone.
+        // Published so BG_EraseActivity can finish this screen. onDestroy lets go of it.
         instance = this;
         backBtn = (ImageView) findViewById(R.id.back_btn);
         useFrameButton = (ImageView) findViewById(R.id.btn_use_frame);
@@ -108,6 +107,18 @@ public class BG_Sub_frame extends AppCompatActivity {
         } else {
             shimmerLayout.setVisibility(View.GONE);
             nativeBannerLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The statics let go of this screen once it is gone, unless a newer one holds them.
+        if (instance == this) {
+            instance = null;
+            viewPager = null;
+            recyclerView = null;
+            doneBg = null;
         }
     }
 }

@@ -37,6 +37,15 @@ public class ActivityPhoto extends AppCompatActivity {
         finish();
     }
 
+    // Once storage access is granted from the dialog, the folders are read again.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+            recreate();
+        }
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

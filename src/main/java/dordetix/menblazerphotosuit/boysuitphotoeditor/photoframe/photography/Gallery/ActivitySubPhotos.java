@@ -63,7 +63,8 @@ public class ActivitySubPhotos extends AppCompatActivity {
             Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "_size"}, "_data like ? ", new String[]{StringUtils.concat("%",  folderPath, "%")}, null);
             try {
                 // An empty or null cursor throws inside this block. The catch then leaves
-                // arrayList unreversed, holding whatever items were added before the throw.
+                // arrayList unreversed, holding whatever items were added before the throw, and
+                // the finally closes the cursor.
                 query.moveToFirst();
                 do {
                     ImageItem imageItem = new ImageItem();
@@ -73,7 +74,6 @@ public class ActivitySubPhotos extends AppCompatActivity {
                     query.getString(query.getColumnIndexOrThrow("_size"));
                     arrayList.add(imageItem);
                 } while (query.moveToNext());
-                query.close();
                 ArrayList arrayList2 = new ArrayList();
                 // This reverses the order so the last cursor row comes first. Rows A, B, C become
                 // C, B, A.
@@ -83,6 +83,10 @@ public class ActivitySubPhotos extends AppCompatActivity {
                 arrayList = arrayList2;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (query != null) {
+                    query.close();
+                }
             }
             this.images = arrayList;
             recycler.setAdapter(new ImageAdapter(arrayList, this,this));

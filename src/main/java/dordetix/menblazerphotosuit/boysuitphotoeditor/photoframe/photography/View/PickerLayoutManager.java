@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class PickerLayoutManager extends LinearLayoutManager {
     public RecyclerView recyclerView;
+    // The layout position of the child nearest the centre when scrolling last stopped.
+    public int selectedPosition;
 
 
     public void scaleChildren() {
 
         float mOffset = getWidth() / 2.0f;
-        float mScaleDownDistance = 0 * mOffset;
+        float mScaleDownDistance = mOffset;
 
         for (int i = 0; i < getChildCount(); i++) {
 
@@ -72,17 +74,16 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 }
             }
 
-            // Throws a NullPointerException once scrolling stops.
-            throw null;
+            selectedPosition = position;
         }
     }
 
     private int getRecyclerViewCenterX() {
-        // This is the centre in parent coordinates. For example, left 100 and right 500 give 100 +
-        // 200 = 300.
+        // This is the centre in the view's own coordinates, as the children's are. For example,
+        // left 100 and right 500 give 200.
         int recyclerCenterX = (recyclerView.getRight() - recyclerView.getLeft()) / 2;
 
-        return recyclerView.getLeft() + recyclerCenterX;
+        return recyclerCenterX;
     }
 
     @Override
