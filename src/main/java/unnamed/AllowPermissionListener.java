@@ -24,7 +24,7 @@ public class AllowPermissionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String[] wanted = Build.VERSION.SDK_INT >= 33 ? home.mediaPermissions : home.storagePermissions;
+        String[] wanted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? home.mediaPermissions : home.storagePermissions;
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : wanted) {
             if (ContextCompat.checkSelfPermission(home, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -45,7 +45,7 @@ public class All_Suit extends AppCompatActivity {
     public static final ArrayList itemArrayList = new ArrayList<>();
     public SuitItem mAdapter;
     public Dialog waitingDialog;
-    public Typeface typeface1;
+    public Typeface typeface;
 
     public SuitPagerAdapter pagerAdapter;
     public static LinearLayout Done_lay;
@@ -73,9 +73,9 @@ public class All_Suit extends AppCompatActivity {
         // instance is set before the load task starts, so code reached from the task or from the
         // listeners can find this activity.
         instance = this;
-        typeface1 =     Typeface.createFromAsset(getAssets(), "Dyname SSi.ttf");
-        TextView t1 = (TextView) this.findViewById(R.id.fhgdbn);
-        t1.setTypeface(typeface1);
+        typeface = Typeface.createFromAsset(getAssets(), "Dyname SSi.ttf");
+        TextView titleText = (TextView) this.findViewById(R.id.fhgdbn);
+        titleText.setTypeface(typeface);
 
         backbtn = (ImageView) this.findViewById(R.id.Back);
         mRecyclerView = (RecyclerView) this.findViewById(R.id.mRecyclerView);
@@ -95,10 +95,8 @@ public class All_Suit extends AppCompatActivity {
         this.viewpager_Suit = (ViewPager) this.findViewById(R.id.viewpagersuit);
         this.tabLayout = (TabLayout) this.findViewById(R.id.tabLayout);
 
-        SuitLoadTask suitlode = new SuitLoadTask(All_Suit.this);
-        // execute takes varargs; a one-element array is passed.
-        String[] pathes = {""};
-        suitlode.execute(pathes);
+        SuitLoadTask suitLoadTask = new SuitLoadTask(All_Suit.this);
+        suitLoadTask.execute("");
 
         backbtn.setOnClickListener(new NavClickListener(this, 0));
         Done_lay.setOnClickListener(new NavClickListener(this, 1));
@@ -118,7 +116,6 @@ public class All_Suit extends AppCompatActivity {
         }
         // Static fields outlive the previous instance, so the counter is reset on every creation.
         workCnt = 0;
-        int adsShownCount = YourApplication.adsShownCount;
         instance =this;
 
     }

@@ -26,7 +26,6 @@ public class Done_Photo extends AppCompatActivity {
         doneImg = this.findViewById(R.id.IMG);
         sharebtn = this.findViewById(R.id.shar_pic);
         makeNew = this.findViewById(R.id.make_new);
-        int adsShownCount = YourApplication.adsShownCount;
         Glide.with(Done_Photo.this).load(YourApplication.sharedBitmap).into(doneImg);
         iv_home = this.findViewById(R.id.HOME);
         backbtn=this.findViewById(R.id.back);

@@ -15,10 +15,10 @@ public class Exit_App extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.exit_app);
-        FancyButton fancyButton = (FancyButton) findViewById(R.id.btn_exit_yes);
-        FancyButton fancyButton2 = (FancyButton) findViewById(R.id.btn_exit_no);
-        fancyButton.setOnClickListener(new ExitClickListener(this, 0));
-        fancyButton2.setOnClickListener(new ExitClickListener(this, 1));
+        FancyButton yesButton = (FancyButton) findViewById(R.id.btn_exit_yes);
+        FancyButton noButton = (FancyButton) findViewById(R.id.btn_exit_no);
+        yesButton.setOnClickListener(new ExitClickListener(this, 0));
+        noButton.setOnClickListener(new ExitClickListener(this, 1));
     }
 
     @Override

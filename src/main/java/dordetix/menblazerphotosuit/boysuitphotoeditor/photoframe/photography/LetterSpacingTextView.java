@@ -2,6 +2,7 @@ package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ public class LetterSpacingTextView extends TextView {
     public final void applyLetterSpacing() {
         // With null text the displayed text stays as it was.
         if (this.originalText != null) {
-            SpannableString spannableString;
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < this.originalText.length(); i++) {
                 stringBuilder.append(("" + this.originalText.charAt(i)).toLowerCase());
@@ -36,18 +36,15 @@ public class LetterSpacingTextView extends TextView {
                     stringBuilder.append("\u00a0");
                 }
             }
-            SpannableString spannableString2 = new SpannableString(stringBuilder.toString());
+            SpannableString spannableString = new SpannableString(stringBuilder.toString());
             if (stringBuilder.toString().length() > 1) {
                 // A separator follows each character but the last; the search for the next one
                 // starts past the character after it. Each is squeezed to (spacing + 1) / 10 of
-                // normal width; the default 0.2 gives 0.12. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                for (int i2 = stringBuilder.indexOf("\u00a0", 1); i2 >= 0; i2 = stringBuilder.indexOf("\u00a0", i2 + 2)) {
-                    spannableString = spannableString2;
-                    spannableString.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), i2, i2 + 1, 33);
-                    spannableString2 = spannableString;
+                // normal width; the default 0.2 gives 0.12.
+                for (int separator = stringBuilder.indexOf("\u00a0", 1); separator >= 0; separator = stringBuilder.indexOf("\u00a0", separator + 2)) {
+                    spannableString.setSpan(new ScaleXSpan((this.letterSpacing + 1.0f) / 10.0f), separator, separator + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            spannableString = spannableString2;
             super.setText(spannableString, BufferType.SPANNABLE);
         }
     }

@@ -73,21 +73,21 @@ public class Saved_PhotoSuit extends AppCompatActivity {
         try {
             super.onCreate(bundle);
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-            setContentView((int) R.layout.saved_photosuit);
+            setContentView(R.layout.saved_photosuit);
 
             instance = this;
 
             this.backButton = findViewById(R.id.Back_btn);
             this.emptyLayout = findViewById(R.id.saved_background_null);
 
-            savedPhotos = new ArrayList();
-            String[] strArr = new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DISPLAY_NAME};
-            String[] strArr2 = new String[]{getResources().getString(R.string.app_name2)};
+            savedPhotos = new ArrayList<>();
+            String[] projection = new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DISPLAY_NAME};
+            String[] selectionArgs = new String[]{getResources().getString(R.string.app_name2)};
             // Selects only rows whose bucket_display_name equals app_name2. No sort order is
             // given, so rows come in the provider's default order.
             Cursor query = null;
             try {
-                query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "bucket_display_name = ?", strArr2, null);
+                query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "bucket_display_name = ?", selectionArgs, null);
             } catch (RuntimeException e) {
                 // Without access to the pictures the list stays empty, and the setup goes on.
                 Log.e("Saved_PhotoSuit", "saved pictures query failed", e);
@@ -97,15 +97,13 @@ public class Saved_PhotoSuit extends AppCompatActivity {
                 // Walks from the last row back to the first, so savedPhotos holds the rows in
                 // reverse cursor order.
                 if (query.moveToLast()) {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+                    int dataColumn = query.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                     Log.e("jordannn", "-size=--" + query.getCount());
                     do {
-                        Log.e("loaddtatat", "-mediatype--" + query.getString(columnIndexOrThrow));
-                        ArrayList<SavedPhotoItem> arrayList = savedPhotos;
-                        String path = query.getString(columnIndexOrThrow);
+                        Log.e("loaddtatat", "-mediatype--" + query.getString(dataColumn));
                         SavedPhotoItem savedPhotoItem = new SavedPhotoItem();
-                        savedPhotoItem.path = path;
-                        arrayList.add(savedPhotoItem);
+                        savedPhotoItem.path = query.getString(dataColumn);
+                        savedPhotos.add(savedPhotoItem);
                     } while (query.moveToPrevious());
                 }
                 query.close();

@@ -8,11 +8,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
-
 import unnamed.ViewerClickListener;
 import unnamed.PhotoPagerAdapter;
-import unnamed.SavedPhotoItem;
 
 /**
  * Full-screen pager over the very list Saved_PhotoSuit built, not a copy. That screen must have
@@ -27,17 +24,14 @@ public class Saved_pic_View extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-        setContentView((int) R.layout.activity_saved_pic_view);
+        setContentView(R.layout.activity_saved_pic_view);
 
         this.backButton = findViewById(R.id.Back_btn);
         viewPager = (ViewPager) findViewById(R.id.viewpager_saved_pic);
 
-        ArrayList<SavedPhotoItem> arrayList = Saved_PhotoSuit.savedPhotos;
-
         PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter();
-        photoPagerAdapter.photos = arrayList;
-        Object systemService = getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        photoPagerAdapter.inflater = (LayoutInflater) systemService;
+        photoPagerAdapter.photos = Saved_PhotoSuit.savedPhotos;
+        photoPagerAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         this.adapter = photoPagerAdapter;
         viewPager.setAdapter(photoPagerAdapter);

@@ -35,7 +35,7 @@ public class SettingActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        setContentView((int) (R.layout.activity_setting));
+        setContentView(R.layout.activity_setting);
 
         this.versionText = findViewById(R.id.tvVersion);
         this.shareAppLayout = findViewById(R.id.tvShareApp);

@@ -7,15 +7,11 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.HashSet;
-import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdRequestParams;
 import unnamed.DelayedStartTask;
 import unnamed.BackgroundRunnable;
-import unnamed.TaskExecutor;
 import unnamed.ConsentHelper;
 import unnamed.AdFailedListener;
 import unnamed.ConnectivityChecker;
@@ -25,7 +21,6 @@ import unnamed.AdManager;
 import unnamed.HttpRequestQueue;
 import unnamed.QueueFactory;
 import unnamed.ConfigRequest;
-import unnamed.AdManagerProvider;
 import unnamed.SplashCallback;
 
 /**
@@ -59,7 +54,7 @@ public class Splash_Now extends AppCompatActivity {
         // Offline, no ad or request is attempted, and a delayed task runs after 800 ms instead.
         if (ConnectivityChecker.isConnected(this)) {
             AdRequestParams adRequest = new AdRequestParams(23);
-            adManager = (AdManager) ((AdManagerProvider) AdEngine.getInstance(this).managerProvider).provide();
+            adManager = AdEngine.getInstance(this).managerProvider.provide();
 
             SplashCallback onAdDismissed = new SplashCallback(this);
             AdFailedListener onAdFailed = new AdFailedListener(3);
@@ -69,9 +64,9 @@ public class Splash_Now extends AppCompatActivity {
             synchronized (adManager.lock) {
                 adManager.loading = true;
             }
-            AdEngine adManagerInstance = adManager.engine;
-            LoadAdTask loadAdTask = new LoadAdTask(adManagerInstance, this, adRequest, onAdDismissed, onAdFailed);
-            ((TaskExecutor) adManagerInstance.executor).execute(loadAdTask);
+            AdEngine adEngine = adManager.engine;
+            LoadAdTask loadAdTask = new LoadAdTask(adEngine, this, adRequest, onAdDismissed, onAdFailed);
+            adEngine.executor.execute(loadAdTask);
 
             // If the manager already reports ready, the request queue is started here without
             // waiting.
@@ -99,22 +94,22 @@ public class Splash_Now extends AppCompatActivity {
 
         jsonReq.queue = queue;
         // The queue's request set is guarded by its own monitor while the request is added.
-        synchronized ((HashSet) queue.currentRequests) {
-            ((HashSet) queue.currentRequests).add(jsonReq);
+        synchronized (queue.currentRequests) {
+            queue.currentRequests.add(jsonReq);
         }
 
         // Each added request takes the next value of the queue's counter, so the first request
         // gets 1.
-        jsonReq.sequence = ((AtomicInteger) queue.sequenceGenerator).incrementAndGet();
+        jsonReq.sequence = queue.sequenceGenerator.incrementAndGet();
 
         jsonReq.mark("add-to-queue");
         queue.onRequestQueued();
 
         // Requests that skip the cache go straight to the network queue
         if (!jsonReq.shouldCache) {
-            ((PriorityBlockingQueue) queue.networkQueue).add(jsonReq);
+            queue.networkQueue.add(jsonReq);
         } else {
-            ((PriorityBlockingQueue) queue.cacheQueue).add(jsonReq);
+            queue.cacheQueue.add(jsonReq);
         }
     }
 

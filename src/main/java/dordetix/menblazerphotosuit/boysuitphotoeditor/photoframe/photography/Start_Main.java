@@ -193,10 +193,10 @@ public class Start_Main extends AppCompatActivity {
                 } else {
                     AdHelper.load(this);
                     // Polls until the ad step is done, then opens the screen
-                    Timer timer2 = new Timer();
+                    Timer timer = new Timer();
                     // No initial delay, and a 5 ms period. The task receives the timer and the
                     // option.
-                    timer2.schedule(new AdWaitTask(this, timer2, i), 0, 5);
+                    timer.schedule(new AdWaitTask(this, timer, i), 0, 5);
                 }
             } else {
                 openScreenForOption(i);
@@ -216,7 +216,7 @@ public class Start_Main extends AppCompatActivity {
      * granted is the dialog dismissed and the option opened.
      */
     public final void checkPermissionsThenOpen(int i) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String permission : mediaPermissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionDialog.show();
