@@ -61,11 +61,11 @@ public class CropClickListener implements View.OnClickListener {
             ImageView freeIcon;
             if (a != null) {
                 a.resetIcons();
-                labels = new TextView[]{a.free, a.fitimage, a.square, a.font1, a.font2, a.font3, a.font4, a.font5, a.circle, a.circleSquare};
+                labels = new TextView[]{a.free, a.fitimage, a.square, a.ratio3_4, a.ratio4_3, a.ratio9_16, a.ratio16_9, a.ratio7_5, a.circle, a.circleSquare};
                 freeIcon = a.img_free;
             } else {
                 b.resetSelection();
-                labels = new TextView[]{b.freeText, b.fitImageText, b.squareText, b.font1Text, b.font2Text, b.font3Text, b.font4Text, b.font5Text, b.circleText, b.circleSquareText};
+                labels = new TextView[]{b.freeText, b.fitImageText, b.squareText, b.ratio3_4Text, b.ratio4_3Text, b.ratio9_16Text, b.ratio16_9Text, b.ratio7_5Text, b.circleText, b.circleSquareText};
                 freeIcon = b.freeImage;
             }
             for (int i = 0; i < RATIO_IDS.length; i++) {

@@ -29,8 +29,8 @@ public class Crop_first extends AppCompatActivity {
      */
     public final CropClickListener cropClickListener = new CropClickListener(Crop_first.this, 3);
     public TextView free, fitimage, square, circle, circleSquare;
-    public TextView font1, font2, font3, font4, font5;
-    public ImageView img_free, img_fitImage, img_square, img_font1, img_font2, img_font3, img_font4, img_font5, img_circle, img_circleSquare;
+    public TextView ratio3_4, ratio4_3, ratio9_16, ratio16_9, ratio7_5;
+    public ImageView img_free, img_fitImage, img_square, img_ratio3_4, img_ratio4_3, img_ratio9_16, img_ratio16_9, img_ratio7_5, img_circle, img_circleSquare;
     public Dialog waitingDialog;
     public static Crop_first instance;
     public CropImageView cropImageView;
@@ -62,30 +62,30 @@ public class Crop_first extends AppCompatActivity {
         circleSquare.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
                 "Nexa Light.otf"));
 
-        font1 = findViewById(R.id.font1);
-        font1.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
+        ratio3_4 = findViewById(R.id.font1);
+        ratio3_4.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
                 "Nexa Light.otf"));
-        font2 = findViewById(R.id.font2);
-        font2.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
+        ratio4_3 = findViewById(R.id.font2);
+        ratio4_3.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
                 "Nexa Light.otf"));
-        font3 = findViewById(R.id.font3);
-        font3.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
+        ratio9_16 = findViewById(R.id.font3);
+        ratio9_16.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
                 "Nexa Light.otf"));
-        font4 = findViewById(R.id.font4);
-        font4.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
+        ratio16_9 = findViewById(R.id.font4);
+        ratio16_9.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
                 "Nexa Light.otf"));
-        font5 = findViewById(R.id.font5);
-        font5.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
+        ratio7_5 = findViewById(R.id.font5);
+        ratio7_5.setTypeface(Typeface.createFromAsset(Crop_first.this.getAssets(),
                 "Nexa Light.otf"));
 
         img_free = (ImageView) findViewById(R.id.img_free);
         img_fitImage = (ImageView) findViewById(R.id.img_fitimage);
         img_square = (ImageView) findViewById(R.id.img_square);
-        img_font1 = (ImageView) findViewById(R.id.img_font1);
-        img_font2 = (ImageView) findViewById(R.id.img_font2);
-        img_font3 = (ImageView) findViewById(R.id.img_font3);
-        img_font4 = (ImageView) findViewById(R.id.img_font4);
-        img_font5 = (ImageView) findViewById(R.id.img_font5);
+        img_ratio3_4 = (ImageView) findViewById(R.id.img_font1);
+        img_ratio4_3 = (ImageView) findViewById(R.id.img_font2);
+        img_ratio9_16 = (ImageView) findViewById(R.id.img_font3);
+        img_ratio16_9 = (ImageView) findViewById(R.id.img_font4);
+        img_ratio7_5 = (ImageView) findViewById(R.id.img_font5);
         img_circle = (ImageView) findViewById(R.id.img_circle);
         img_circleSquare = (ImageView) findViewById(R.id.img_circle_square);
 
@@ -133,29 +133,29 @@ public class Crop_first extends AppCompatActivity {
 
     /**
      * Restores all ten options to white text and their default icons. A caller then highlights one
-     * option, so only one stays marked. The font1 to font5 labels pair with the c3_4, c4_3, c9_16,
-     * c16_9 and c7_5 icons.
+     * option, so only one stays marked. The ratio labels pair with the c3_4, c4_3, c9_16, c16_9 and
+     * c7_5 icons.
      */
     public final void resetIcons() {
         free.setTextColor(Color.parseColor("#ffffff"));
         fitimage.setTextColor(Color.parseColor("#ffffff"));
         square.setTextColor(Color.parseColor("#ffffff"));
-        font1.setTextColor(Color.parseColor("#ffffff"));
-        font2.setTextColor(Color.parseColor("#ffffff"));
-        font3.setTextColor(Color.parseColor("#ffffff"));
-        font4.setTextColor(Color.parseColor("#ffffff"));
-        font5.setTextColor(Color.parseColor("#ffffff"));
+        ratio3_4.setTextColor(Color.parseColor("#ffffff"));
+        ratio4_3.setTextColor(Color.parseColor("#ffffff"));
+        ratio9_16.setTextColor(Color.parseColor("#ffffff"));
+        ratio16_9.setTextColor(Color.parseColor("#ffffff"));
+        ratio7_5.setTextColor(Color.parseColor("#ffffff"));
         circle.setTextColor(Color.parseColor("#ffffff"));
         circleSquare.setTextColor(Color.parseColor("#ffffff"));
 
         img_free.setImageResource(R.drawable.free);
         img_fitImage.setImageResource(R.drawable.original);
         img_square.setImageResource(R.drawable.square);
-        img_font1.setImageResource(R.drawable.c3_4);
-        img_font2.setImageResource(R.drawable.c4_3);
-        img_font3.setImageResource(R.drawable.c9_16);
-        img_font4.setImageResource(R.drawable.c16_9);
-        img_font5.setImageResource(R.drawable.c7_5);
+        img_ratio3_4.setImageResource(R.drawable.c3_4);
+        img_ratio4_3.setImageResource(R.drawable.c4_3);
+        img_ratio9_16.setImageResource(R.drawable.c9_16);
+        img_ratio16_9.setImageResource(R.drawable.c16_9);
+        img_ratio7_5.setImageResource(R.drawable.c7_5);
         img_circle.setImageResource(R.drawable.circle);
         img_circleSquare.setImageResource(R.drawable.circle_square);
     }

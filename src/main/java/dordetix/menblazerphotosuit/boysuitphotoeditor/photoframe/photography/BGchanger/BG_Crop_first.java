@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,20 +33,20 @@ public class BG_Crop_first extends AppCompatActivity {
     public TextView fitImageText;
     public TextView squareText;
     public TextView circleText;
-    public TextView font1Text;
-    public TextView font2Text;
-    public TextView font3Text;
-    public TextView font4Text;
-    public TextView font5Text;
+    public TextView ratio3_4Text;
+    public TextView ratio4_3Text;
+    public TextView ratio9_16Text;
+    public TextView ratio16_9Text;
+    public TextView ratio7_5Text;
     public TextView circleSquareText;
     public ImageView freeImage;
     public ImageView fitImage;
     public ImageView squareImage;
-    public ImageView font1Image;
-    public ImageView font2Image;
-    public ImageView font3Image;
-    public ImageView font4Image;
-    public ImageView font5Image;
+    public ImageView ratio3_4Image;
+    public ImageView ratio4_3Image;
+    public ImageView ratio9_16Image;
+    public ImageView ratio16_9Image;
+    public ImageView ratio7_5Image;
     public ImageView circleImage;
     public ImageView circleSquareImage;
     public Dialog waitingDialog;
@@ -68,20 +70,20 @@ public class BG_Crop_first extends AppCompatActivity {
         this.fitImageText.setTextColor(Color.parseColor("#ffffff"));
         this.squareText.setTextColor(Color.parseColor("#ffffff"));
         this.circleText.setTextColor(Color.parseColor("#ffffff"));
-        this.font1Text.setTextColor(Color.parseColor("#ffffff"));
-        this.font2Text.setTextColor(Color.parseColor("#ffffff"));
-        this.font3Text.setTextColor(Color.parseColor("#ffffff"));
-        this.font4Text.setTextColor(Color.parseColor("#ffffff"));
+        this.ratio3_4Text.setTextColor(Color.parseColor("#ffffff"));
+        this.ratio4_3Text.setTextColor(Color.parseColor("#ffffff"));
+        this.ratio9_16Text.setTextColor(Color.parseColor("#ffffff"));
+        this.ratio16_9Text.setTextColor(Color.parseColor("#ffffff"));
         this.circleSquareText.setTextColor(Color.parseColor("#ffffff"));
-        this.font5Text.setTextColor(Color.parseColor("#ffffff"));
+        this.ratio7_5Text.setTextColor(Color.parseColor("#ffffff"));
         this.freeImage.setImageResource(R.drawable.free);
         this.fitImage.setImageResource(R.drawable.original);
         this.squareImage.setImageResource(R.drawable.square);
-        this.font1Image.setImageResource(R.drawable.c3_4);
-        this.font2Image.setImageResource(R.drawable.c4_3);
-        this.font3Image.setImageResource(R.drawable.c9_16);
-        this.font4Image.setImageResource(R.drawable.c16_9);
-        this.font5Image.setImageResource(R.drawable.c7_5);
+        this.ratio3_4Image.setImageResource(R.drawable.c3_4);
+        this.ratio4_3Image.setImageResource(R.drawable.c4_3);
+        this.ratio9_16Image.setImageResource(R.drawable.c9_16);
+        this.ratio16_9Image.setImageResource(R.drawable.c16_9);
+        this.ratio7_5Image.setImageResource(R.drawable.c7_5);
         this.circleImage.setImageResource(R.drawable.circle);
         this.circleSquareImage.setImageResource(R.drawable.circle_square);
     }
@@ -89,12 +91,12 @@ public class BG_Crop_first extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. Passing it as both value and mask turns that one flag on and
-        // leaves the others alone.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passing the flag as both value and mask turns that one flag on and leaves the others
+        // alone.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.bg_crop_first);
         // Static handle set before the views are looked up. It is also used for the application
         // context in the image load below.
@@ -111,24 +113,24 @@ public class BG_Crop_first extends AppCompatActivity {
         this.circleText.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
         this.circleSquareText = (TextView) findViewById(R.id.circle_square);
         this.circleSquareText.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
-        this.font1Text = (TextView) findViewById(R.id.font1);
-        this.font1Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
-        this.font2Text = (TextView) findViewById(R.id.font2);
-        this.font2Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
-        this.font3Text = (TextView) findViewById(R.id.font3);
-        this.font3Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
-        this.font4Text = (TextView) findViewById(R.id.font4);
-        this.font4Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
-        this.font5Text = (TextView) findViewById(R.id.font5);
-        this.font5Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
+        this.ratio3_4Text = (TextView) findViewById(R.id.font1);
+        this.ratio3_4Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
+        this.ratio4_3Text = (TextView) findViewById(R.id.font2);
+        this.ratio4_3Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
+        this.ratio9_16Text = (TextView) findViewById(R.id.font3);
+        this.ratio9_16Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
+        this.ratio16_9Text = (TextView) findViewById(R.id.font4);
+        this.ratio16_9Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
+        this.ratio7_5Text = (TextView) findViewById(R.id.font5);
+        this.ratio7_5Text.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
         this.freeImage = (ImageView) findViewById(R.id.img_free);
         this.fitImage = (ImageView) findViewById(R.id.img_fitimage);
         this.squareImage = (ImageView) findViewById(R.id.img_square);
-        this.font1Image = (ImageView) findViewById(R.id.img_font1);
-        this.font2Image = (ImageView) findViewById(R.id.img_font2);
-        this.font3Image = (ImageView) findViewById(R.id.img_font3);
-        this.font4Image = (ImageView) findViewById(R.id.img_font4);
-        this.font5Image = (ImageView) findViewById(R.id.img_font5);
+        this.ratio3_4Image = (ImageView) findViewById(R.id.img_font1);
+        this.ratio4_3Image = (ImageView) findViewById(R.id.img_font2);
+        this.ratio9_16Image = (ImageView) findViewById(R.id.img_font3);
+        this.ratio16_9Image = (ImageView) findViewById(R.id.img_font4);
+        this.ratio7_5Image = (ImageView) findViewById(R.id.img_font5);
         this.circleImage = (ImageView) findViewById(R.id.img_circle);
         this.circleSquareImage = (ImageView) findViewById(R.id.img_circle_square);
         // Reset comes first, so that only the free option ends up highlighted.
