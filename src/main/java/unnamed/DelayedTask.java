@@ -39,7 +39,7 @@ public class DelayedTask extends TimerTask {
         switch (code) {
             case 7:
                 if (YourApplication.adsShownCount == 0) {
-                    activity.startActivity(((EraseActivity) activity).i);
+                    activity.startActivity(((EraseActivity) activity).editorIntent);
                 }
                 Crop_first.instance.finish();
                 break;

@@ -43,8 +43,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     public Bitmap imageBitmap;
     public ImageView undo, redo, zoom, erase, redraw, back_btn;
     public DrawingView drawView;
-    public LinearLayout zoom_lay, undoLay, RedoLay, doneLay, eraseLay, imageButton11, redrawLay, sbLayout;
-    public Intent i;
+    public LinearLayout zoom_lay, undoLay, RedoLay, doneLay, eraseLay, wandLayout, redrawLay, sbLayout;
+    public Intent editorIntent;
     public SeekBar seekBar,seekBar2;
 
     @Override
@@ -58,8 +58,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
 
         switch (v.getId()) {
-            // Mode numbers used here: 5 zoom, 1 erase, 2 imageButton11, 4 redraw. Only erase and
-            // redraw show the seek bars.
+            // Zoom is mode 5, the others use the view's named modes. Only erase and redraw show
+            // the seek bars.
             case R.id.zoom_lay:
                 resetIcon();
                 zoom.setImageResource(R.drawable.icon_zooma);
@@ -72,7 +72,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 resetIcon();
                 erase.setImageResource(R.drawable.icon_erasera);
                 sbLayout.setVisibility(View.VISIBLE);
-                drawView.setMODE(1);
+                drawView.setMODE(drawView.MODE_ERASE);
                 drawView.invalidate();
                 break;
 
@@ -84,7 +84,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 drawView.touchEnabled=true;
                 drawView.setOnTouchListener(drawView);
 
-                drawView.setMODE(2);
+                drawView.setMODE(drawView.MODE_OFFSET);
                 drawView.invalidate();
                 break;
 
@@ -92,7 +92,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 resetIcon();
                 redraw.setImageResource(R.drawable.icon_drawa);
                 sbLayout.setVisibility(View.VISIBLE);
-                drawView.setMODE(4);
+                drawView.setMODE(drawView.MODE_SHADER);
                 drawView.invalidate();
                 break;
 
@@ -114,21 +114,20 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             case R.id.Done_lay:
                 // The final bitmap is taken first, so every branch below works with it.
                 YourApplication.previewBitmap = drawView.getFinalBitmap();
-                int adsShowncount = YourApplication.adsShownCount;
                 // With adsShownCount 1, the result goes straight into Jacket_Editor's static
                 // bitmap and view, which must already exist.
-                if(adsShowncount == 1){
+                if(YourApplication.adsShownCount == 1){
                     Jacket_Editor.editedBitmap = Bitmap.createBitmap(YourApplication.previewBitmap);
                     Jacket_Editor.selectPicView.setImageBitmap(YourApplication.previewBitmap);
                 }
-                // In every path, adsShownCount 0 starts Jacket_Editor through i and any other
-                // value does not. Both finish Crop_first and this screen, so Crop_first.instance
-                // must be non-null.
+                // In every path, adsShownCount 0 starts Jacket_Editor through editorIntent and
+                // any other value does not. Both finish Crop_first and this screen, so
+                // Crop_first.instance must be non-null.
                 if (ConnectivityChecker.isConnected(EraseActivity.this)) {
                     if (YourApplication.adCounter == YourApplication.adFrequency) {
                         if (YourApplication.adEnabledFlag == 1) {
                             if (YourApplication.adsShownCount == 0) {
-                                startActivity(i);
+                                startActivity(editorIntent);
                                 Crop_first.instance.finish();
                                 finish();
                             } else {
@@ -138,14 +137,14 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                             InterstitialAdHelper.show(EraseActivity.this);
                         } else {
                             AdHelper.loadAd(EraseActivity.this);
-                            Timer t = new Timer();
-                            DelayedTask time = new DelayedTask(this,t,7);
-                            // DelayedTask runs at once, then every 5 ms, until t is cancelled.
-                            t.schedule(time,0,5);
+                            Timer timer = new Timer();
+                            // DelayedTask runs at once, then every 5 ms, until the timer is
+                            // cancelled.
+                            timer.schedule(new DelayedTask(this, timer, 7), 0, 5);
                         }
                     } else {
                         if (YourApplication.adsShownCount == 0) {
-                            startActivity(i);
+                            startActivity(editorIntent);
                             Crop_first.instance.finish();
                             finish();
                         } else {
@@ -161,7 +160,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                     YourApplication.adCounter++;
                 } else {
                     if (YourApplication.adsShownCount == 0) {
-                        startActivity(i);
+                        startActivity(editorIntent);
                         Crop_first.instance.finish();
                         finish();
                     } else {
@@ -194,7 +193,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         back_btn = (ImageView) findViewById(R.id.back_btn);
 
         eraseLay = (LinearLayout) findViewById(R.id.erase_lay);
-        imageButton11 = (LinearLayout) findViewById(R.id.imageButton11);
+        wandLayout = (LinearLayout) findViewById(R.id.imageButton11);
         redrawLay = (LinearLayout) findViewById(R.id.redraw_lay);
         zoom_lay = (LinearLayout) findViewById(R.id.zoom_lay);
 
@@ -203,7 +202,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         undoLay.setOnClickListener(this);
         back_btn.setOnClickListener(this);
         eraseLay.setOnClickListener(this);
-        imageButton11.setOnClickListener(this);
+        wandLayout.setOnClickListener(this);
         redrawLay.setOnClickListener(this);
         zoom_lay.setOnClickListener(this);
 
@@ -221,8 +220,8 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         resetIcon();
         zoom.setImageResource(R.drawable.icon_zooma);
         sbLayout.setVisibility(View.GONE);
-        // i opens Jacket_Editor and is used only when adsShownCount is 0.
-        i = new Intent(EraseActivity.this, Jacket_Editor.class);
+        // editorIntent opens Jacket_Editor and is used only when adsShownCount is 0.
+        editorIntent = new Intent(EraseActivity.this, Jacket_Editor.class);
 
         waitingDialog = new Dialog(EraseActivity.this, R.style.TransparentBackground);
         waitingDialog.setContentView(R.layout.server_waiting_dialog);
@@ -238,11 +237,9 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
                 .create();
         this.analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
-        int orientation = getResources().getConfiguration().orientation;
-        final Handler handler = new Handler();
         // The Handler is bound to the main thread's looper, so DelayedStartTask runs on that
         // thread after 1000 ms.
-        handler.postDelayed(new DelayedStartTask(this, 8), 1000);
+        new Handler().postDelayed(new DelayedStartTask(this, 8), 1000);
 
 
         seekBar2.setOnSeekBarChangeListener(new SeekBarListener(this,0));

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,8 +56,9 @@ public class Erase_Photo extends Activity implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.erase_photo);
         this.seekBar = (SeekBar) findViewById(R.id.seekBar);
         this.seekBar2 = (SeekBar) findViewById(R.id.seekBar2);
@@ -90,17 +93,15 @@ public class Erase_Photo extends Activity implements View.OnClickListener {
         // The starting state matches a tap on the erase tool: sliders visible, erase icon tinted,
         // mode 1.
         int color = getResources().getColor(R.color.textColorPrimaryInverse);
-        // 0 is View.VISIBLE.
-        this.seekBarLayout.setVisibility(0);
+        this.seekBarLayout.setVisibility(View.VISIBLE);
         this.eraseIcon.setColorFilter(color);
-        this.drawingView.setMODE(1);
+        this.drawingView.setMODE(this.drawingView.MODE_ERASE);
         this.drawingView.invalidate();
     }
 
     @Override
     public void onClick(View view) {
         int color = getResources().getColor(R.color.textColorPrimaryInverse);
-        int color2 = getResources().getColor(R.color.colorPrimary);
         // Every tint is cleared first, so at most one tool icon ends up tinted. Done, undo, redo
         // and close leave all four untinted.
         this.eraseIcon.setColorFilter(null);
@@ -109,31 +110,31 @@ public class Erase_Photo extends Activity implements View.OnClickListener {
         this.zoomIcon.setColorFilter(null);
         switch (view.getId()) {
             case R.id.imageButton10:
-                this.seekBarLayout.setVisibility(0);
+                this.seekBarLayout.setVisibility(View.VISIBLE);
                 this.eraseIcon.setColorFilter(color);
-                this.drawingView.setMODE(1);
+                this.drawingView.setMODE(this.drawingView.MODE_ERASE);
                 this.drawingView.invalidate();
                 return;
             case R.id.imageButton11:
                 this.wandIcon.setColorFilter(color);
-                // 8 is View.GONE. Wand and zoom hide the slider row.
-                this.seekBarLayout.setVisibility(8);
+                // Wand and zoom hide the slider row.
+                this.seekBarLayout.setVisibility(View.GONE);
                 // Only the wand branch turns touch on and attaches the view as its own touch
                 // listener.
                 this.drawingView.touchEnabled = true;
                 this.drawingView.setOnTouchListener(this.drawingView);
-                this.drawingView.setMODE(2);
+                this.drawingView.setMODE(this.drawingView.MODE_OFFSET);
                 this.drawingView.invalidate();
                 return;
             case R.id.imageButton12:
                 this.redrawIcon.setColorFilter(color);
-                this.seekBarLayout.setVisibility(0);
-                this.drawingView.setMODE(4);
+                this.seekBarLayout.setVisibility(View.VISIBLE);
+                this.drawingView.setMODE(this.drawingView.MODE_SHADER);
                 this.drawingView.invalidate();
                 return;
             case R.id.imageButton13:
                 this.zoomIcon.setColorFilter(color);
-                this.seekBarLayout.setVisibility(8);
+                this.seekBarLayout.setVisibility(View.GONE);
                 this.drawingView.setMODE(5);
                 this.drawingView.invalidate();
                 return;
@@ -145,15 +146,9 @@ public class Erase_Photo extends Activity implements View.OnClickListener {
                 return;
             case R.id.imageButton7:
                 DrawingView redoView = this.drawingView;
-                StringBuilder stringBuilder = new StringBuilder();
                 ArrayList redoPaths = redoView.paths;
                 // Logs whether redo has run out, followed by the index and the number of paths.
-                stringBuilder.append(redoView.historyIndex + 1 >= redoPaths.size());
-                stringBuilder.append(" Curindx ");
-                stringBuilder.append(redoView.historyIndex);
-                stringBuilder.append(" ");
-                stringBuilder.append(redoPaths.size());
-                Log.i("testings", stringBuilder.toString());
+                Log.i("testings", (redoView.historyIndex + 1 >= redoPaths.size()) + " Curindx " + redoView.historyIndex + " " + redoPaths.size());
                 // Redo only runs while a path exists past historyIndex. It rebuilds from
                 // backupBitmap and replays up to the new index. Example: 3 paths at index 1 moves
                 // to 2; at index 2 nothing changes.
@@ -161,7 +156,6 @@ public class Erase_Photo extends Activity implements View.OnClickListener {
                     redoView.setImageBitmap(redoView.backupBitmap);
                     redoView.historyIndex++;
                     redoView.replayHistory();
-                    redoPaths.size();
                 }
                 redoView.invalidate();
                 return;
@@ -172,22 +166,12 @@ public class Erase_Photo extends Activity implements View.OnClickListener {
                 undoView.setImageBitmap(undoView.backupBitmap);
                 int index = undoView.historyIndex;
                 ArrayList undoPaths = undoView.paths;
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append("Performing UNDO Curindx ");
-                stringBuilder2.append(index);
-                stringBuilder2.append("  ");
-                stringBuilder2.append(undoPaths.size());
-                Log.i("testings", stringBuilder2.toString());
+                Log.i("testings", "Performing UNDO Curindx " + index + "  " + undoPaths.size());
                 // The index can fall to -1 here and not below. Example: index 0 becomes -1.
                 if (undoView.historyIndex >= 0) {
                     undoView.historyIndex--;
                     undoView.replayHistory();
-                    StringBuilder stringBuilder3 = new StringBuilder();
-                    stringBuilder3.append(" Curindx ");
-                    stringBuilder3.append(undoView.historyIndex);
-                    stringBuilder3.append("  ");
-                    stringBuilder3.append(undoPaths.size());
-                    Log.i("testings", stringBuilder3.toString());
+                    Log.i("testings", " Curindx " + undoView.historyIndex + "  " + undoPaths.size());
                 }
                 undoView.invalidate();
                 return;

@@ -27,7 +27,7 @@ public class Re_EraseActivity extends AppCompatActivity implements  View.OnClick
     public ImageView backButton;
 
     public LinearLayout sizeLayout;
-    public LinearLayout redrawLayout, zoomLayout, eraseLayout, touchModeLayout, redoLayout, doneLayout,undoLayout;
+    public LinearLayout redrawLayout, zoomLayout, eraseLayout, wandLayout, redoLayout, doneLayout,undoLayout;
 
     public DrawingView drawingView;
     public SeekBar slider, seekBar2;
@@ -62,7 +62,7 @@ public class Re_EraseActivity extends AppCompatActivity implements  View.OnClick
         this.undoLayout = findViewById(R.id.Undo_lay);
         this.backButton = findViewById(R.id.back_btn);
         this.eraseLayout = findViewById(R.id.erase_lay);
-        this.touchModeLayout = findViewById(R.id.imageButton11);
+        this.wandLayout = findViewById(R.id.imageButton11);
         this.redrawLayout = findViewById(R.id.redraw_lay);
         this.zoomLayout = findViewById(R.id.zoom_lay);
 
@@ -71,7 +71,7 @@ public class Re_EraseActivity extends AppCompatActivity implements  View.OnClick
         this.undoLayout.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         this.eraseLayout.setOnClickListener(this);
-        this.touchModeLayout.setOnClickListener(this);
+        this.wandLayout.setOnClickListener(this);
         this.redrawLayout.setOnClickListener(this);
         this.zoomLayout.setOnClickListener(this);
 
@@ -139,7 +139,7 @@ public class Re_EraseActivity extends AppCompatActivity implements  View.OnClick
                 sizeLayout.setVisibility(View.VISIBLE);
 
 
-                drawingView.setMODE(1);
+                drawingView.setMODE(drawingView.MODE_ERASE);
                 drawingView.invalidate();
                 break;
             }
@@ -148,7 +148,7 @@ public class Re_EraseActivity extends AppCompatActivity implements  View.OnClick
                 resetIcons();
                 redrawIcon.setImageResource(R.drawable.icon_drawa);
                 sizeLayout.setVisibility(View.VISIBLE);
-                drawingView.setMODE(4);
+                drawingView.setMODE(drawingView.MODE_SHADER);
                 drawingView.invalidate();
                 break;
             }
@@ -168,7 +168,7 @@ public class Re_EraseActivity extends AppCompatActivity implements  View.OnClick
                 // switching to mode 2.
                 drawingView.touchEnabled = true;
                 drawingView.setOnTouchListener(drawingView);
-                drawingView.setMODE(2);
+                drawingView.setMODE(drawingView.MODE_OFFSET);
                 drawingView.invalidate();
                 break;
             }

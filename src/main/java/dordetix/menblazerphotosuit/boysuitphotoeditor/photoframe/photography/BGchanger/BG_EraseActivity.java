@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -38,7 +40,7 @@ import unnamed.InterstitialAdHelper;
  * YourApplication.resultBitmap and closes the screens opened before this one.
  */
 public class BG_EraseActivity extends AppCompatActivity implements View.OnClickListener {
-    public LinearLayout doneLay, redoLay, undoLay, eraseLay, imageButton11Lay, redrawLay, zoomLay, seekBarLayout;
+    public LinearLayout doneLay, redoLay, undoLay, eraseLay, wandLayout, redrawLay, zoomLay, seekBarLayout;
     public ImageView backBtn, undoButton, redoButton, zoomButton, eraseButton, redrawButton;
     public DrawingView drawView;
     public Intent editorIntent;
@@ -151,7 +153,7 @@ public class BG_EraseActivity extends AppCompatActivity implements View.OnClickL
                 resetButtonIcons();
                 eraseButton.setImageResource(R.drawable.icon_erasera);
                 seekBarLayout.setVisibility(View.VISIBLE);
-                drawView.setMODE(1);
+                drawView.setMODE(drawView.MODE_ERASE);
                 drawView.invalidate();
                 break;
 
@@ -162,7 +164,7 @@ public class BG_EraseActivity extends AppCompatActivity implements View.OnClickL
                 seekBarLayout.setVisibility(View.GONE);
                 this.drawView.touchEnabled = true;
                 this.drawView.setOnTouchListener(this.drawView);
-                this.drawView.setMODE(2);
+                this.drawView.setMODE(this.drawView.MODE_OFFSET);
                 this.drawView.invalidate();
                 break;
 
@@ -170,7 +172,7 @@ public class BG_EraseActivity extends AppCompatActivity implements View.OnClickL
                 resetButtonIcons();
                 redrawButton.setImageResource(R.drawable.icon_drawa);
                 seekBarLayout.setVisibility(View.VISIBLE);
-                drawView.setMODE(4);
+                drawView.setMODE(drawView.MODE_SHADER);
                 drawView.invalidate();
                 break;
             case R.id.zoom_lay:
@@ -191,8 +193,9 @@ public class BG_EraseActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView; calling it afterwards makes the
         // platform throw.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.bg_activity_erase);
         final CollageView collageView = findViewById(R.id.frameFront);
         seekBarOne = findViewById(R.id.seekBar);
@@ -205,7 +208,7 @@ public class BG_EraseActivity extends AppCompatActivity implements View.OnClickL
         undoLay = findViewById(R.id.Undo_lay);
         backBtn = findViewById(R.id.back_btn);
         eraseLay = findViewById(R.id.erase_lay);
-        imageButton11Lay = findViewById(R.id.imageButton11);
+        wandLayout = findViewById(R.id.imageButton11);
         redrawLay = findViewById(R.id.redraw_lay);
         zoomLay = findViewById(R.id.zoom_lay);
 
@@ -214,7 +217,7 @@ public class BG_EraseActivity extends AppCompatActivity implements View.OnClickL
         undoLay.setOnClickListener(this);
         backBtn.setOnClickListener(this);
         eraseLay.setOnClickListener(this);
-        imageButton11Lay.setOnClickListener(this);
+        wandLayout.setOnClickListener(this);
         redrawLay.setOnClickListener(this);
         zoomLay.setOnClickListener(this);
 

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -22,7 +24,7 @@ import unnamed.ReEraseSeekListener;
  * the screen below.
  */
 public class BG_Re_EraseActivity extends AppCompatActivity implements View.OnClickListener {
-    public LinearLayout doneLay, redoLay, undoLay,eraseLay, imageButton11Lay, redrawLay,zoomLay,seekBarLayout;
+    public LinearLayout doneLay, redoLay, undoLay,eraseLay, wandLayout, redrawLay,zoomLay,seekBarLayout;
     public ImageView backBtn, undoButton, redoButton, zoomButton, eraseButton, redrawButton;
     public DrawingView drawView;
     public SeekBar seekBarOne, seekBarTwo;
@@ -58,7 +60,7 @@ public class BG_Re_EraseActivity extends AppCompatActivity implements View.OnCli
                 resetButtonIcons();
                 eraseButton.setImageResource(R.drawable.icon_erasera);
                 seekBarLayout.setVisibility(View.VISIBLE);
-                drawView.setMODE(1);
+                drawView.setMODE(drawView.MODE_ERASE);
                 drawView.invalidate();
                 break;
             // Touch is re-enabled and drawView becomes its own touch listener before mode 2 is
@@ -68,14 +70,14 @@ public class BG_Re_EraseActivity extends AppCompatActivity implements View.OnCli
                 seekBarLayout.setVisibility(View.GONE);
                 this.drawView.touchEnabled = true;
                 this.drawView.setOnTouchListener(this.drawView);
-                this.drawView.setMODE(2);
+                this.drawView.setMODE(this.drawView.MODE_OFFSET);
                 this.drawView.invalidate();
                 break;
             case R.id.redraw_lay:
                 resetButtonIcons();
                 redrawButton.setImageResource(R.drawable.icon_drawa);
                 seekBarLayout.setVisibility(View.VISIBLE);
-                drawView.setMODE(4);
+                drawView.setMODE(drawView.MODE_SHADER);
                 drawView.invalidate();
                 break;
             case R.id.zoom_lay:
@@ -94,8 +96,9 @@ public class BG_Re_EraseActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024,1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.bg_activity_reerase);
         seekBarOne = (SeekBar) findViewById(R.id.seekBar);
         seekBarTwo = (SeekBar) findViewById(R.id.seekBar2);
@@ -106,7 +109,7 @@ public class BG_Re_EraseActivity extends AppCompatActivity implements View.OnCli
         undoLay = (LinearLayout) findViewById(R.id.Undo_lay);
         backBtn = (ImageView) findViewById(R.id.back_btn);
         eraseLay = (LinearLayout) findViewById(R.id.erase_lay);
-        imageButton11Lay = (LinearLayout) findViewById(R.id.imageButton11);
+        wandLayout = (LinearLayout) findViewById(R.id.imageButton11);
         redrawLay = (LinearLayout) findViewById(R.id.redraw_lay);
         zoomLay = (LinearLayout) findViewById(R.id.zoom_lay);
 
@@ -115,7 +118,7 @@ public class BG_Re_EraseActivity extends AppCompatActivity implements View.OnCli
         undoLay.setOnClickListener(this);
         backBtn.setOnClickListener(this);
         eraseLay.setOnClickListener(this);
-        imageButton11Lay.setOnClickListener(this);
+        wandLayout.setOnClickListener(this);
         redrawLay.setOnClickListener(this);
         zoomLay.setOnClickListener(this);
 
