@@ -21,8 +21,4 @@ public class BannerAdHelper {
     public static void loadNativeBanner(Context context, View container, ShimmerFrameLayout shimmer) {
         load(context, container, shimmer);
     }
-
-    public static void a(Context context, View container, ShimmerFrameLayout shimmer) {
-        load(context, container, shimmer);
-    }
 }

@@ -103,7 +103,7 @@ public class Jacket_Editor extends AppCompatActivity {
     public float[] matrixValues = null;
     public final Matrix savedMatrix = new Matrix();
     public final PointF midPoint = new PointF();
-    public int mode = (int) (0.0f);
+    public int mode = 0;
     public float oldDistance = 1.0f;
     public final Matrix matrix = new Matrix();
     //Point start point
@@ -115,9 +115,9 @@ public class Jacket_Editor extends AppCompatActivity {
      */
     public static float distanceBetween(Jacket_Editor editor, MotionEvent motionEvent) {
 
-        float f = motionEvent.getX(0) - motionEvent.getX(1);
-        float f1 = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt(f * f + f1 * f1);
+        float dx = motionEvent.getX(0) - motionEvent.getX(1);
+        float dy = motionEvent.getY(0) - motionEvent.getY(1);
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     /**
@@ -150,7 +150,7 @@ public class Jacket_Editor extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
 
-        setContentView((int) (R.layout.jacket_editor));
+        setContentView(R.layout.jacket_editor);
         suitList = new ArrayList<Integer>();
 
 
@@ -216,7 +216,7 @@ public class Jacket_Editor extends AppCompatActivity {
         setToolIcons();
 
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.ShimmerLayout2b);
-        BannerAdHelper.a(this, (LinearLayout) findViewById(R.id.Bannerad_editor), shimmerLayout);
+        BannerAdHelper.load(this, (LinearLayout) findViewById(R.id.Bannerad_editor), shimmerLayout);
 
         //sticker
         stickerRecyclerView = (RecyclerView) findViewById(R.id.Rec_sticker);
@@ -256,9 +256,9 @@ public class Jacket_Editor extends AppCompatActivity {
         subRecyclerView.setAdapter(subAdapter);
         subAdapter.notifyDataSetChanged();
 
-        // One span, orientation 0 (horizontal). The list opens two items before initialPosition,
-        // so 7 starts the view at item 5 and keeps the current suit in sight.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 0);
+        // One horizontal span. The list opens two items before initialPosition, so 7 starts the
+        // view at item 5 and keeps the current suit in sight.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
 
         staggeredGridLayoutManager.scrollToPosition(initialPosition - 2);
         subRecyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -303,20 +303,20 @@ public class Jacket_Editor extends AppCompatActivity {
         // Progress is clamped to the current max. Progress is set before max here, and each value
         // fits the default max of 100. Ranges: brightness 0..120 starting at 50, contrast 0..20
         // starting at 0, saturation 0..50 starting at 0.
-        saturationSeek.setProgress((int) (0.0f));
-        saturationSeek.setMax((int) (50.0f));
-        brightnessSeek.setProgress((int) (50.0f));
-        brightnessSeek.setMax((int) (120.0f));
+        saturationSeek.setProgress(0);
+        saturationSeek.setMax(50);
+        brightnessSeek.setProgress(50);
+        brightnessSeek.setMax(120);
         brightnessSeek.setOnSeekBarChangeListener(new ProgressChangeListener(this,1));
 
-        saturationSeek.setProgress((int) (0.0f));
-        saturationSeek.setMax((int) (50.0f));
-        contrastSeek.setProgress((int) (0.0f));
-        contrastSeek.setMax((int) (20.0f));
+        saturationSeek.setProgress(0);
+        saturationSeek.setMax(50);
+        contrastSeek.setProgress(0);
+        contrastSeek.setMax(20);
         contrastSeek.setOnSeekBarChangeListener(new ProgressChangeListener(this,0));
 
-        saturationSeek.setProgress((int) (0.0f));
-        saturationSeek.setMax((int) (50.0f));
+        saturationSeek.setProgress(0);
+        saturationSeek.setMax(50);
         saturationSeek.setOnSeekBarChangeListener(new SeekBarNoOpListener(1));
 
         resetButton.setOnClickListener(new IndexedClickListener(this,0));
@@ -325,11 +325,11 @@ public class Jacket_Editor extends AppCompatActivity {
         ArrayList<String> stickers = SharedData.stickers;
         StickerAdapter stickerAdapter = new StickerAdapter(this, stickers);
         stickerRecyclerView.setAdapter(stickerAdapter);
-        LinearLayoutManager horizontalLayoutManager2
+        LinearLayoutManager stickerLayoutManager
                 = new LinearLayoutManager(Jacket_Editor.this, LinearLayoutManager.HORIZONTAL, false);
 
 
-        stickerRecyclerView.setLayoutManager(horizontalLayoutManager2);
+        stickerRecyclerView.setLayoutManager(stickerLayoutManager);
         GestureItemTouchListener stickerTouchListener = new GestureItemTouchListener();
         stickerTouchListener.callback = new ItemClickCallback(this, 10);
         stickerTouchListener.gestureDetector = new GestureDetector(this, new GestureSimpleListener());
