@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -10,7 +9,6 @@ import android.widget.ImageView;
  * A loaded picture, remembering where it came from.
  */
 public class LoaderDrawable extends BitmapDrawable {
-    public static final Paint debugPaint = new Paint();
     public final LoadSource loadedFrom;
 
     public LoaderDrawable(Context context, Bitmap bitmap, LoadSource loadedFrom) {

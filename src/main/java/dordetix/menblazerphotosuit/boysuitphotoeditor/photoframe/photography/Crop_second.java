@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,12 +41,10 @@ public class Crop_second extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
-        // or Android throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. The same value is passed as mask and
-        // flags.
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.crop_second);
         ((TextView) findViewById(R.id.header)).setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Bold.otf"));
         ((TextView) findViewById(R.id.reset_text)).setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));

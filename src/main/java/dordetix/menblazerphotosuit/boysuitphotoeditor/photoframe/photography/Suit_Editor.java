@@ -3,7 +3,6 @@ package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -19,6 +18,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -33,7 +35,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import unnamed.AssetData;
 import unnamed.BaseActivity;
@@ -135,13 +136,11 @@ public class Suit_Editor extends BaseActivity {
     public final Matrix savedMatrix;
 
     public Suit_Editor() {
-        new Matrix();
         startPoint = new PointF();
         mode = 0;
         rotationAngle = 0.0f;
         oldDistance = 1.0f;
         savedMatrix = new Matrix();
-        new Matrix();
         midPoint = new PointF();
     }
 
@@ -219,9 +218,8 @@ public class Suit_Editor extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Cancelled results and request codes other than 1, 2 and 12 are
-        // ignored.
-        if (resultCode == -1) {
+        // Cancelled results and request codes other than 1, 2 and 12 are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode != 1) {
                 if (requestCode != 2) {
                     if (requestCode != 12) {
@@ -233,7 +231,7 @@ public class Suit_Editor extends BaseActivity {
                     Uri data = intent.getData();
                     Bitmap screenBitmap = Bitmap.createBitmap(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888);
                     try {
-                        new Canvas(screenBitmap).drawBitmap(ImageUtils.scaleBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels), 0.0f, 0.0f, (Paint) null);
+                        new Canvas(screenBitmap).drawBitmap(ImageUtils.scaleBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels), 0.0f, 0.0f, null);
                         backgroundView.setImageBitmap(screenBitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -266,7 +264,6 @@ public class Suit_Editor extends BaseActivity {
             LoadRequestCreator creator = new LoadRequestCreator(loader, imageUri);
             ImageView target = backgroundView;
             long nanoTime = System.nanoTime();
-            StringBuilder builder = LoaderUtils.keyBuilder;
             // Loads must start on the main thread with a non-null target. Anything else throws
             // before the view is touched.
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
@@ -280,7 +277,6 @@ public class Suit_Editor extends BaseActivity {
             // view is left empty.
             if (requestData.uri == null && requestData.resourceId == 0) {
                 loader.cancelRequest(target);
-                Paint debugPaint = LoaderDrawable.debugPaint;
                 target.setImageDrawable(null);
                 if (target.getDrawable() instanceof AnimationDrawable) {
                     ((AnimationDrawable) target.getDrawable()).start();
@@ -339,7 +335,6 @@ public class Suit_Editor extends BaseActivity {
                         LoaderUtils.log("Main", "completed", request.logId(), "from " + loadedFrom);
                     }
                 } else {
-                    Paint placeholderPaint = LoaderDrawable.debugPaint;
                     // On a miss, the view is cleared and a task carrying the target, request and
                     // key is queued.
                     target.setImageDrawable(null);
@@ -355,17 +350,15 @@ public class Suit_Editor extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // These are FEATURE_NO_TITLE and FLAG_FULLSCREEN. requestWindowFeature must come before
-        // setContentView, or it throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must come before setContentView, or it throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.suit_editor);
         instance = this;
         suitView = (ImageView) findViewById(R.id.jacket_suit);
         backgroundView = (ImageView) findViewById(R.id.background);
-        AssetManager assets = getAssets();
-        ArrayList assetItems = AssetData.assetList;
-        typeface = Typeface.createFromAsset(assets, "Dyname SSi.ttf");
+        typeface = Typeface.createFromAsset(getAssets(), "Dyname SSi.ttf");
         photoView = (ImageView) findViewById(R.id.select_pic);
         selectPhotoLayout = (LinearLayout) findViewById(R.id.slect_photo);
         eraseLayout = (LinearLayout) findViewById(R.id.erase_edit);
@@ -377,12 +370,11 @@ public class Suit_Editor extends BaseActivity {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.demo_rel);
         frameDialogLayout = (LinearLayout) findViewById(R.id.frme_dailog);
         TextView textView = (TextView) findViewById(R.id.header);
-        // 8 is View.GONE, so the frame dialog starts hidden.
-        frameDialogLayout.setVisibility(8);
+        // The frame dialog starts hidden.
+        frameDialogLayout.setVisibility(View.GONE);
         textView.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Bold.otf"));
-        RadioButton radioButton = (RadioButton) findViewById(R.id.img2);
-        imageRadioButton = radioButton;
-        radioButton.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
+        imageRadioButton = (RadioButton) findViewById(R.id.img2);
+        imageRadioButton.setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
         ((RadioButton) findViewById(R.id.img3)).setTypeface(Typeface.createFromAsset(getAssets(), "Nexa Light.otf"));
         this.radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
         backButtonView = (ImageView) findViewById(R.id.back1);
@@ -400,15 +392,13 @@ public class Suit_Editor extends BaseActivity {
         // The adapters are set only for non-empty lists. An empty list leaves its grid without an
         // adapter.
         if (AssetData.suitList.size() > 0) {
-            GridAdapter suitGridAdapter = new GridAdapter(this, AssetData.suitList, 2);
-            this.suitAdapter = suitGridAdapter;
-            this.suitGrid.setAdapter(suitGridAdapter);
+            this.suitAdapter = new GridAdapter(this, AssetData.suitList, 2);
+            this.suitGrid.setAdapter(this.suitAdapter);
             this.suitAdapter.notifyDataSetChanged();
         }
         if (AssetData.backgroundList.size() > 0) {
-            GridAdapter backgroundGridAdapter = new GridAdapter(this, AssetData.backgroundList, 0);
-            this.backgroundAdapter = backgroundGridAdapter;
-            this.backgroundGrid.setAdapter(backgroundGridAdapter);
+            this.backgroundAdapter = new GridAdapter(this, AssetData.backgroundList, 0);
+            this.backgroundGrid.setAdapter(this.backgroundAdapter);
             this.backgroundAdapter.notifyDataSetChanged();
         }
         this.suitGrid.setOnItemClickListener(new GridItemListener(this, 0));
@@ -443,7 +433,7 @@ public class Suit_Editor extends BaseActivity {
         try {
             Dialog dialog = new Dialog(this);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_dailog);
             ((TextView) dialog.findViewById(R.id.txtmsg)).setText("Do you want to Close?");
             ((Button) dialog.findViewById(R.id.btyesss)).setOnClickListener(new CloseDialogListener(this, dialog, 0));

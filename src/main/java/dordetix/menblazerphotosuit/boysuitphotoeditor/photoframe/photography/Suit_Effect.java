@@ -1,6 +1,5 @@
 package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -10,6 +9,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -145,8 +146,9 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.suit_efffect);
         instance = this;
         this.thumbnailItems = new ArrayList();
@@ -200,8 +202,7 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
         this.doneLayout.setOnClickListener(new EffectClickListener(this, 5));
         this.textButton.setOnClickListener(new EffectClickListener(this, 6));
         this.stickerList.setAdapter(new StickerAdapter(this, AssetData.stickerList));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        this.stickerList.setLayoutManager(linearLayoutManager);
+        this.stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.stickerList.addOnItemTouchListener(new StickerTouchListener(this, new EffectListener(this)));
         this.stickerButton.setOnClickListener(new EffectClickListener(this, 7));
         this.filterButton.setOnClickListener(new EffectClickListener(this, 8));
@@ -229,15 +230,14 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
         if (this.mainImageView == null) {
             Toast.makeText(this, "select Image First", Toast.LENGTH_SHORT).show();
         } else {
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-            linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-            linearLayoutManager2.scrollToPosition(0);
-            this.effectList.setLayoutManager(linearLayoutManager2);
+            LinearLayoutManager effectLayoutManager = new LinearLayoutManager(this);
+            effectLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            effectLayoutManager.scrollToPosition(0);
+            this.effectList.setLayoutManager(effectLayoutManager);
             this.effectList.setHasFixedSize(true);
-            Application application = getApplication();
             // Posted to the main-thread handler, so the filter thumbnails start building only
             // after onCreate returns.
-            new Handler().post(new FilterLoadTask(this, application));
+            new Handler().post(new FilterLoadTask(this, getApplication()));
         }
         // Text styling chosen in My_TextActivity is delivered through a listener bound to this
         // instance.
