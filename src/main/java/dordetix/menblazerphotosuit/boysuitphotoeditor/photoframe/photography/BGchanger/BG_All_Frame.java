@@ -43,7 +43,7 @@ public class BG_All_Frame extends AppCompatActivity {
         this.waitingDialog.show();
         // Created before the task runs, so the list is never null once loading begins.
         this.frameList = new ArrayList<>();
-        new FrameLoadTask(this).execute(new String[]{""});
+        new FrameLoadTask(this).execute("");
         this.backButton.setOnClickListener(new BackClickListener(this, 2));
     }
 }

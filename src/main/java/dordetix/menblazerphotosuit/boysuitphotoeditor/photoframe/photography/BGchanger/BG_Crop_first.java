@@ -1,7 +1,6 @@
 package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.BGchanger;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -58,10 +57,6 @@ public class BG_Crop_first extends AppCompatActivity {
     public final CropToolListener cropToolListener = new CropToolListener(this, 3);
     public final CropClickListener cropButtonListener = new CropClickListener(this, 3);
 
-    public BG_Crop_first() {
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-    }
-
     // Puts every crop option back to its unselected look
     public final void resetSelection() {
         // Every label and icon must be reset here; any one left out would stay highlighted after
@@ -97,7 +92,7 @@ public class BG_Crop_first extends AppCompatActivity {
         // alone.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.bg_crop_first);
+        setContentView(R.layout.bg_crop_first);
         // Static handle set before the views are looked up. It is also used for the application
         // context in the image load below.
         instance = this;

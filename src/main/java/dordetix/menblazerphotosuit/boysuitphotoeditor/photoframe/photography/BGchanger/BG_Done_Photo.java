@@ -1,7 +1,8 @@
 package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.BGchanger;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,15 +38,14 @@ public class BG_Done_Photo extends AppCompatActivity {
         super.onCreate(bundle);
         // Same no-title and fullscreen setup as the crop screen. Both calls must come before
         // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.bg_last_save);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.bg_last_save);
         this.resultImage = (ImageView) findViewById(R.id.IMG);
         this.shareButton = (ImageView) findViewById(R.id.shar_pic);
         this.makeNewButton = (ImageView) findViewById(R.id.make_new);
-        int adsShownCount = YourApplication.adsShownCount;
-        Bitmap sharedBitmap = YourApplication.sharedBitmap;
-        Glide.with(this).load(sharedBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.resultImage);
+        Glide.with(this).load(YourApplication.sharedBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.resultImage);
         this.homeButton = (ImageView) findViewById(R.id.HOME);
         this.backButton = (ImageView) findViewById(R.id.back);
         // Codes 0 to 4 tell the listener which view was tapped; each view gets its own listener

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -13,9 +14,12 @@ import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -72,7 +76,6 @@ import unnamed.PanelController;
 import unnamed.RendererFactory;
 import unnamed.ScanCompletedListener;
 import unnamed.SeekBarNoOpListener;
-import unnamed.StickerFragment;
 import unnamed.StickerOperationListener;
 import unnamed.StickerView;
 import unnamed.StringUtils;
@@ -170,9 +173,7 @@ public class BG_Editor extends AppCompatActivity {
         pWidth = getWindowManager().getDefaultDisplay().getWidth();
         // Frame height is the width times about 7/6, so the frame is slightly taller than wide.
         // For example, 1080 px gives 1260 and 720 gives 840 after rounding.
-        double d = pWidth * 1.166666;
-        int shownAds = YourApplication.adsShownCount;
-        frameHeight = (int) Math.round(d);
+        frameHeight = (int) Math.round(pWidth * 1.166666);
 
         mStickerList = new ArrayList<>();
         // Kept in a static field. Each onCreate replaces it with the newest instance of this
@@ -211,9 +212,9 @@ public class BG_Editor extends AppCompatActivity {
         // frameId must be a decimal integer string, or parseInt throws NumberFormatException. The
         // same index picks both the back and front image, so the two layers always come from one
         // pair.
-        int parseInt = Integer.parseInt(((FrameItem) BG_All_Frame.frameList.get(FrameData.selectedIndex)).frameId);
-        Glide.with(this).load((String) FrameData.backImages.get(parseInt)).into(backPicView);
-        Glide.with(this).load((String) FrameData.frontImages.get(parseInt)).into(frontPicView);
+        int frameNumber = Integer.parseInt(((FrameItem) BG_All_Frame.frameList.get(FrameData.selectedIndex)).frameId);
+        Glide.with(this).load((String) FrameData.backImages.get(frameNumber)).into(backPicView);
+        Glide.with(this).load((String) FrameData.frontImages.get(frameNumber)).into(frontPicView);
         colorsLayout = (LinearLayout) findViewById(R.id.colors_linearlayout);
         faceColorLayout = (LinearLayout) findViewById(R.id.FaceColor);
         saveLayout = (LinearLayout) findViewById(R.id.Save_bg);
@@ -221,13 +222,10 @@ public class BG_Editor extends AppCompatActivity {
         stickerPanelLayout = (LinearLayout) findViewById(R.id.Lout_sticker);
         stickerTabLayout = (TabLayout) findViewById(R.id.tablayoutSticker);
         stickerViewPager = (ViewPager) findViewById(R.id.viewpagerSticker);
-        // 1 is TabLayout.GRAVITY_CENTER.
-        stickerTabLayout.setTabGravity(1);
-        // 0 is TabLayout.MODE_SCROLLABLE, so tabs scroll instead of being squeezed to the screen
-        // width.
-        stickerTabLayout.setTabMode(0);
+        stickerTabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+        // Tabs scroll instead of being squeezed to the screen width.
+        stickerTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         SuitPagerAdapter pagerAdapter = new SuitPagerAdapter(getSupportFragmentManager(), 3);
-        new StickerFragment();
         stickerViewPager.setAdapter(pagerAdapter);
         stickerTabLayout.setupWithViewPager(stickerViewPager);
         // ViewPager clamps this index to the adapter's range, so an out-of-range frameIndex
@@ -248,26 +246,22 @@ public class BG_Editor extends AppCompatActivity {
         // below then never fires.
         if (items.size() > 0) {
             frameGridAdapter = new SuitGridAdapter(0);
-            new ArrayList<>();
             frameGridAdapter.context = this;
             frameGridAdapter.items = items;
-            // This is the string value of Context.LAYOUT_INFLATER_SERVICE.
-            frameGridAdapter.inflater = (LayoutInflater) getSystemService("layout_inflater");
+            frameGridAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             frameGridView.setAdapter(frameGridAdapter);
             frameGridAdapter.notifyDataSetChanged();
         }
         stickerRecyclerView = (RecyclerView) findViewById(R.id.Rec_sticker);
         ImageView backgroundView = (ImageView) findViewById(R.id.background);
-        int widthPixels = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-        int heightPixels = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
         originalPicImage = (ImageView) findViewById(R.id.select_pic);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative);
         // editBitmap and the displayed image both refer to the same application-wide result
         // bitmap.
         editBitmap = YourApplication.resultBitmap;
-        ViewGroup.LayoutParams layoutParams2 = originalPicImage.getLayoutParams();
-        layoutParams2.width = pWidth;
-        layoutParams2.height = frameHeight;
+        ViewGroup.LayoutParams picLayoutParams = originalPicImage.getLayoutParams();
+        picLayoutParams.width = pWidth;
+        picLayoutParams.height = frameHeight;
         originalPicImage.setImageBitmap(YourApplication.resultBitmap);
         originalPicImage.setOnTouchListener(new ImageTouchListener(this, 0));
         backButton.setOnClickListener(new EditorClickListener(this, 24));
@@ -314,21 +308,20 @@ public class BG_Editor extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE and 8 is View.GONE. The first back press only hides any open picker.
-        // The close-editor dialog appears only when none of the three is showing.
-        if (gridLayout.getVisibility() == 0 || stickerPanelLayout.getVisibility() == 0 || colorsLayout.getVisibility() == 0) {
-            gridLayout.setVisibility(8);
-            stickerPanelLayout.setVisibility(8);
-            colorsLayout.setVisibility(8);
+        // The first back press only hides any open picker. The close-editor dialog appears only
+        // when none of the three is showing.
+        if (gridLayout.getVisibility() == View.VISIBLE || stickerPanelLayout.getVisibility() == View.VISIBLE || colorsLayout.getVisibility() == View.VISIBLE) {
+            gridLayout.setVisibility(View.GONE);
+            stickerPanelLayout.setVisibility(View.GONE);
+            colorsLayout.setVisibility(View.GONE);
             return;
         }
         try {
             {
                 Dialog dialog = new Dialog(this);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView or
-                // the window throws.
-                dialog.requestWindowFeature(1);
+                // It has to be requested before setContentView or the window throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.popup_dailog_editor_back);
                 TextView textView = (TextView) dialog.findViewById(R.id.txtmsg);
                 textView.setText("Close Editor?");
@@ -347,36 +340,36 @@ public class BG_Editor extends AppCompatActivity {
      * toggle again for the open panel closes it.
      */
     public final void toggleTopPanel() {
-        bottomPanel.setVisibility(8);
-        middlePanel.setVisibility(8);
-        if (topPanel.getVisibility() == 0) {
-            topPanel.setVisibility(8);
+        bottomPanel.setVisibility(View.GONE);
+        middlePanel.setVisibility(View.GONE);
+        if (topPanel.getVisibility() == View.VISIBLE) {
+            topPanel.setVisibility(View.GONE);
             return;
         }
-        topPanel.setVisibility(0);
+        topPanel.setVisibility(View.VISIBLE);
         // Raises the panel above its siblings so it draws over the frame layers.
         topPanel.bringToFront();
     }
 
     public final void toggleMiddlePanel() {
-        topPanel.setVisibility(8);
-        bottomPanel.setVisibility(8);
-        if (middlePanel.getVisibility() == 0) {
-            middlePanel.setVisibility(8);
+        topPanel.setVisibility(View.GONE);
+        bottomPanel.setVisibility(View.GONE);
+        if (middlePanel.getVisibility() == View.VISIBLE) {
+            middlePanel.setVisibility(View.GONE);
             return;
         }
-        middlePanel.setVisibility(0);
+        middlePanel.setVisibility(View.VISIBLE);
         middlePanel.bringToFront();
     }
 
     public final void toggleBottomPanel() {
-        topPanel.setVisibility(8);
-        middlePanel.setVisibility(8);
-        if (bottomPanel.getVisibility() == 0) {
-            bottomPanel.setVisibility(8);
+        topPanel.setVisibility(View.GONE);
+        middlePanel.setVisibility(View.GONE);
+        if (bottomPanel.getVisibility() == View.VISIBLE) {
+            bottomPanel.setVisibility(View.GONE);
             return;
         }
-        bottomPanel.setVisibility(0);
+        bottomPanel.setVisibility(View.VISIBLE);
         bottomPanel.bringToFront();
     }
 
@@ -448,8 +441,7 @@ public class BG_Editor extends AppCompatActivity {
         }
         // The scan is asked for once the file is whole.
         MediaScannerConnection.scanFile(editor, new String[]{editor.newfile.toString()}, null, new ScanCompletedListener(0));
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(editor, "Saved Successfully", 1).show();
+        Toast.makeText(editor, "Saved Successfully", Toast.LENGTH_LONG).show();
     }
 
     // Distance between the first two touch points.
@@ -465,19 +457,17 @@ public class BG_Editor extends AppCompatActivity {
         Integer[] initialColors = {null, null, null, null, null};
         // Adding 0.5 before truncating rounds a positive dimension to the nearest pixel. For
         // example, 24.6 becomes 25.
-        int dimension = (int) (editor.getResources().getDimension(R.dimen.default_slider_margin) + 0.5f);
-        int dimension2 = (int) (editor.getResources().getDimension(R.dimen.default_slider_margin_btw_title) + 0.5f);
+        int margin = (int) (editor.getResources().getDimension(R.dimen.default_slider_margin) + 0.5f);
+        int titleMargin = (int) (editor.getResources().getDimension(R.dimen.default_slider_margin_btw_title) + 0.5f);
         int alphaCount = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(editor, 0);
         LinearLayout linearLayout = new LinearLayout(editor);
-        // 1 is LinearLayout.VERTICAL.
-        linearLayout.setOrientation(1);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        linearLayout.setGravity(1);
-        linearLayout.setPadding(dimension, dimension2, dimension, dimension);
-        // Width is MATCH_PARENT. A height of 0 with weight 1 lets the wheel take whatever vertical
-        // space the sliders leave.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        linearLayout.setPadding(margin, titleMargin, margin, margin);
+        // A height of 0 with weight 1 lets the wheel take whatever vertical space the sliders
+        // leave.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.0f;
 
 
@@ -487,45 +477,44 @@ public class BG_Editor extends AppCompatActivity {
         wheelView.alpha = 1.0f;
         wheelView.initialColors = new Integer[]{null, null, null, null, null};
         wheelView.colorSelection = 0;
-        Paint clearPaint = (Paint) PaintBuilder.newPaint().paint;
-        clearPaint.setColor(0);
+        Paint clearPaint = PaintBuilder.newPaint().paint;
+        clearPaint.setColor(Color.TRANSPARENT);
         wheelView.clearPaint = clearPaint;
-        Paint whitePaint = (Paint) PaintBuilder.newPaint().paint;
-        whitePaint.setColor(-1);
+        Paint whitePaint = PaintBuilder.newPaint().paint;
+        whitePaint.setColor(Color.WHITE);
         wheelView.whitePaint = whitePaint;
-        Paint blackPaint = (Paint) PaintBuilder.newPaint().paint;
-        // -16777216 is 0xFF000000, opaque black. -1 is 0xFFFFFFFF, opaque white.
-        blackPaint.setColor(-16777216);
+        Paint blackPaint = PaintBuilder.newPaint().paint;
+        blackPaint.setColor(Color.BLACK);
         wheelView.blackPaint = blackPaint;
-        wheelView.selectorPaint = (Paint) PaintBuilder.newPaint().paint;
+        wheelView.selectorPaint = PaintBuilder.newPaint().paint;
         wheelView.colorCircles = new ArrayList<>();
 
         wheelView.changeListeners = new ArrayList<>();
         wheelView.pickerCallback = new ColorPickerCallback(wheelView, 0);
-        TypedArray obtainStyledAttributes = editor.obtainStyledAttributes(null, ColorPickerAttrs.styleable);
-        wheelView.density = obtainStyledAttributes.getInt(2, 10);
-        wheelView.initialColor = obtainStyledAttributes.getInt(3, -1);
-        wheelView.pickerTextColor = obtainStyledAttributes.getInt(8, -1);
-        int wheelType = obtainStyledAttributes.getInt(10, 0);
+        TypedArray attributes = editor.obtainStyledAttributes(null, ColorPickerAttrs.styleable);
+        wheelView.density = attributes.getInt(2, 10);
+        wheelView.initialColor = attributes.getInt(3, -1);
+        wheelView.pickerTextColor = attributes.getInt(8, -1);
+        int wheelType = attributes.getInt(10, 0);
 
         // Only a wheelType of 1 selects renderer 2. Every other value, including 0, selects
         // renderer 1.
         WheelRenderer renderer = RendererFactory.create(wheelType == 0 || wheelType != 1 ? 1 : 2);
-        wheelView.alphaSliderViewId = obtainStyledAttributes.getResourceId(1, 0);
-        wheelView.lightnessSliderViewId = obtainStyledAttributes.getResourceId(5, 0);
+        wheelView.alphaSliderViewId = attributes.getResourceId(1, 0);
+        wheelView.lightnessSliderViewId = attributes.getResourceId(5, 0);
         wheelView.setRenderer(renderer);
         wheelView.setDensity(wheelView.density);
         wheelView.setColor(wheelView.initialColor, true);
         // Every attribute is read before recycle, because the TypedArray must not be touched
         // afterwards.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
 
         pickerHolder.wheelView = wheelView;
         linearLayout.addView(wheelView, layoutParams);
         builder.setView(linearLayout);
         builder.setTitle("Select Color");
         // Only slot 0 is filled, with white, so the loops below all stop after one step.
-        initialColors[0] = -1;
+        initialColors[0] = Color.WHITE;
         // Replaces the renderer and density that were taken from the attributes above.
         wheelView.setRenderer(RendererFactory.create(1));
         wheelView.setDensity(15);
@@ -548,19 +537,18 @@ public class BG_Editor extends AppCompatActivity {
         wheelView.initialColors = initialColors;
         wheelView.colorSelection = selection;
         Integer selectedColor = initialColors[selection];
-        // An empty slot falls back to -1, opaque white.
-        wheelView.setColor(selectedColor == null ? -1 : selectedColor, true);
-        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+        // An empty slot falls back to opaque white.
+        wheelView.setColor(selectedColor == null ? Color.WHITE : selectedColor, true);
+        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (context.getResources().getDimension(R.dimen.default_slider_height) + 0.5f));
         LightnessBar lightnessBar = new LightnessBar(context);
-        lightnessBar.barPaint = (Paint) PaintBuilder.newPaint().paint;
-        lightnessBar.handlePaint = (Paint) PaintBuilder.newPaint().paint;
+        lightnessBar.barPaint = PaintBuilder.newPaint().paint;
+        lightnessBar.handlePaint = PaintBuilder.newPaint().paint;
         PaintHolder lightnessClearHolder = PaintBuilder.newPaint();
-        Paint lightnessClearPaint = (Paint) lightnessClearHolder.paint;
-        lightnessClearPaint.setColor(-1);
+        Paint lightnessClearPaint = lightnessClearHolder.paint;
+        lightnessClearPaint.setColor(Color.WHITE);
         // CLEAR mode makes drawing with this paint erase pixels rather than paint over them.
-        PorterDuff.Mode lightnessMode = PorterDuff.Mode.CLEAR;
-        ((Paint) lightnessClearHolder.paint).setXfermode(new PorterDuffXfermode(lightnessMode));
+        lightnessClearHolder.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         lightnessBar.clearingPaint = lightnessClearPaint;
         pickerHolder.lightnessBar = lightnessBar;
         lightnessBar.setLayoutParams(lightnessParams);
@@ -576,17 +564,16 @@ public class BG_Editor extends AppCompatActivity {
         }
         // This uses the same half-of-filled-count rule, so the slider starts at slot 0's color.
         holderLightnessBar.setColor(initialColors[lightnessIndex.intValue()]);
-        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (context.getResources().getDimension(R.dimen.default_slider_height) + 0.5f));
         AlphaBar alphaBar = new AlphaBar(context);
-        alphaBar.barPaint = (Paint) PaintBuilder.newPaint().paint;
-        alphaBar.handlePaint = (Paint) PaintBuilder.newPaint().paint;
-        alphaBar.backgroundPaint = (Paint) PaintBuilder.newPaint().paint;
+        alphaBar.barPaint = PaintBuilder.newPaint().paint;
+        alphaBar.handlePaint = PaintBuilder.newPaint().paint;
+        alphaBar.backgroundPaint = PaintBuilder.newPaint().paint;
         PaintHolder alphaClearHolder = PaintBuilder.newPaint();
-        Paint alphaClearPaint = (Paint) alphaClearHolder.paint;
-        alphaClearPaint.setColor(-1);
-        PorterDuff.Mode alphaMode = PorterDuff.Mode.CLEAR;
-        ((Paint) alphaClearHolder.paint).setXfermode(new PorterDuffXfermode(alphaMode));
+        Paint alphaClearPaint = alphaClearHolder.paint;
+        alphaClearPaint.setColor(Color.WHITE);
+        alphaClearHolder.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         alphaBar.clearingPaint = alphaClearPaint;
         pickerHolder.alphaBar = alphaBar;
         alphaBar.setLayoutParams(alphaParams);

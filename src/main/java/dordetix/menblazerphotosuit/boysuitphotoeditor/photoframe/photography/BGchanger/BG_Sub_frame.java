@@ -84,11 +84,11 @@ public class BG_Sub_frame extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // One horizontal span gives a single scrolling row of thumbnails.
-        StaggeredGridLayoutManager gaggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         // Starts the strip two thumbnails before the selected one; sampleCount 10 scrolls to
         // position 8. A sampleCount below 2 gives a negative position.
-        gaggeredGridLayoutManager.scrollToPosition(BG_All_Frame.sampleCount - 2);
-        recyclerView.setLayoutManager(gaggeredGridLayoutManager);
+        staggeredGridLayoutManager.scrollToPosition(BG_All_Frame.sampleCount - 2);
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 
         // One listener class serves three buttons: 0 is use-frame, 1 is back and 2 is done.
