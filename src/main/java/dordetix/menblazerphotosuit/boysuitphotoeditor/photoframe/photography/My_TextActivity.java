@@ -1,6 +1,7 @@
 package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class My_TextActivity extends Activity {
 		this.btnSave = (ImageView) findViewById(R.id.btnSave);
 
 		RelativeLayout drawingBox = (RelativeLayout) findViewById(R.id.layout123456);
-		ImageView Exit = (ImageView) findViewById(R.id.backtext);
+		ImageView exitButton = (ImageView) findViewById(R.id.backtext);
 
 		this.GridViewShader = (GridView) findViewById(R.id.gridview_shader);
 
@@ -112,17 +113,14 @@ public class My_TextActivity extends Activity {
 		this.shadowX = (SeekBar) findViewById(R.id.shadowx);
 		this.shadowY = (SeekBar) findViewById(R.id.shadowy);
 
-		// "input_method" is Context.INPUT_METHOD_SERVICE.
-		this.inputManager = (InputMethodManager) this.textActivity.getSystemService("input_method");
+		this.inputManager = (InputMethodManager) this.textActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		this.layoutFormat = (LinearLayout) this.findViewById(R.id.format);
 		this.btnFormat = (TextView) this.findViewById(R.id.btnFormat);
 
-		int txtSize= 20;
-
 		// Set before the ProgressListener is attached further down, so this starting value of 20
 		// does not reach that listener.
-		sizeSeekbar.setProgress(txtSize);
+		sizeSeekbar.setProgress(20);
 
 		// Built with the application context, not this activity. The 2 and 3 passed to the two
 		// palette adapters select separate modes of ColorPaletteAdapter.
@@ -156,6 +154,6 @@ public class My_TextActivity extends Activity {
 		this.text.setOnClickListener(new ViewClickListener(this, 3));
 		this.GridViewShader.setOnItemClickListener(new ItemClickListener(this, 0));
 		this.btnSave.setOnClickListener(new ViewClickListener(this, 0));
-		Exit.setOnClickListener(new BackClickListener(this, 5));
+		exitButton.setOnClickListener(new BackClickListener(this, 5));
 	}
 }

@@ -1,8 +1,8 @@
 package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.Addtext;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -62,14 +62,6 @@ public class My_TextActivity extends Activity {
                 "a.ttf", "b.ttf", "c.ttf", "d.TTF", "e.TTF", "g.TTF", "h.TTF", "i.TTF", "j.TTF",
                 "k.TTF", "l.TTF", "m.TTF", "n.OTF", "o.TTF"
         };
-        Color.parseColor("#7EFF00");
-        Color.parseColor("#2086F5");
-        Color.parseColor("#FFC300");
-        Color.parseColor("#49FA3C");
-        Color.parseColor("#957801");
-        Color.parseColor("#CF4213");
-        Color.parseColor("#B229FF");
-        Color.parseColor("#E6CD85");
         // Nine swatches for the colour grid; selectedColorIndex starts at -1, outside 0..8, so no
         // swatch counts as chosen until one is clicked.
         colorDrawableIds = new int[]{R.drawable.color1, R.drawable.color2, R.drawable.color3,
@@ -106,8 +98,7 @@ public class My_TextActivity extends Activity {
         shadowBlur = (SeekBar) findViewById(R.id.shadowblur);
         shadowX = (SeekBar) findViewById(R.id.shadowx);
         shadowY = (SeekBar) findViewById(R.id.shadowy);
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        imm = (InputMethodManager) activity.getSystemService("input_method");
+        imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         formatButton = (TextView) findViewById(R.id.btnFormat);
         formatLayout = (LinearLayout) findViewById(R.id.format);
 
