@@ -1,5 +1,7 @@
 package dordetix.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.Gallery;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -41,7 +43,7 @@ public class ActivityPhoto extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             recreate();
         }
     }
@@ -53,16 +55,16 @@ public class ActivityPhoto extends AppCompatActivity {
 
 
         setContentView(R.layout.photogallery_activity_main);
-        // A result of 0 means the permission is granted. Request code 1 identifies this request.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        // Request code 1 identifies this request.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
         instance = this;
         this.empty = findViewById(R.id.empty);
         this.folderRecycler = findViewById(R.id.folderRecycler);
         this.Back = findViewById(R.id.Back);
         ArrayList folders = new ArrayList();
-        ArrayList arrayList = new ArrayList();
+        ArrayList seenPaths = new ArrayList();
         // The selection and sort order are null, so every external image row is read in the
         // provider's default order.
         Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "bucket_display_name", "bucket_id"}, null, null, null);
@@ -81,29 +83,29 @@ public class ActivityPhoto extends AppCompatActivity {
                 FolderInfo folderInfo = new FolderInfo();
                 folderInfo.numberOfPics = 0;
                 query.getString(query.getColumnIndexOrThrow("_display_name"));
-                String string = query.getString(query.getColumnIndexOrThrow("bucket_display_name"));
-                String string2 = query.getString(query.getColumnIndexOrThrow("_data"));
-                String parent = new File(string2).getParent();
+                String folderName = query.getString(query.getColumnIndexOrThrow("bucket_display_name"));
+                String imagePath = query.getString(query.getColumnIndexOrThrow("_data"));
+                String parent = new File(imagePath).getParent();
                 Log.e("photomainnnn", "---dir--" + parent);
                 // A path such as "/a/b/c.jpg" gives the key "/a/b/". The slash keeps "/a/b" from
                 // matching "/a/bc" as a string.
-                String str = parent + "/";
-                Log.e("photomainnnn", "---path--" + str);
-                // arrayList holds the keys already seen. The first image of a folder creates its
+                String folderKey = parent + "/";
+                Log.e("photomainnnn", "---path--" + folderKey);
+                // seenPaths holds the keys already seen. The first image of a folder creates its
                 // entry with a count of 1.
-                if (!arrayList.contains(str)) {
-                    arrayList.add(str);
-                    folderInfo.path = str;
-                    folderInfo.folderName = string;
-                    folderInfo.firstPic = string2;
+                if (!seenPaths.contains(folderKey)) {
+                    seenPaths.add(folderKey);
+                    folderInfo.path = folderKey;
+                    folderInfo.folderName = folderName;
+                    folderInfo.firstPic = imagePath;
                     folderInfo.numberOfPics++;
                     folders.add(folderInfo);
                 } else {
                     // Each later image of the same folder overwrites firstPic, so firstPic ends as
                     // that folder's last row in cursor order.
                     for (int i = 0; i < folders.size(); i++) {
-                        if (((FolderInfo) folders.get(i)).path.equals(str)) {
-                            ((FolderInfo) folders.get(i)).firstPic = string2;
+                        if (((FolderInfo) folders.get(i)).path.equals(folderKey)) {
+                            ((FolderInfo) folders.get(i)).firstPic = imagePath;
                             ((FolderInfo) folders.get(i)).numberOfPics++;
                         }
                     }
@@ -114,13 +116,8 @@ public class ActivityPhoto extends AppCompatActivity {
             query.close();
         }
         for (int i = 0; i < folders.size(); i++) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(((FolderInfo) folders.get(i)).folderName);
-            sb.append(" and path = ");
-            sb.append(((FolderInfo) folders.get(i)).path);
-            sb.append(" ");
-            sb.append(((FolderInfo) folders.get(i)).numberOfPics);
-            Log.d("picture folders", sb.toString());
+            FolderInfo folder = (FolderInfo) folders.get(i);
+            Log.d("picture folders", folder.folderName + " and path = " + folder.path + " " + folder.numberOfPics);
         }
         // The adapter is attached only when at least one folder exists. Otherwise only the empty
         // view is shown.

@@ -52,18 +52,17 @@ public class ActivitySubPhotos extends AppCompatActivity {
         this.Back = findViewById(R.id.Back);
         loader = findViewById(R.id.loader);
         instance = this;
-        getApplicationContext();
 
         // images was set to a new empty list above, so this branch always runs.
         if (this.images.isEmpty()) {
             this.loader.setVisibility(View.VISIBLE);
-            ArrayList arrayList = new ArrayList();
+            ArrayList found = new ArrayList();
             // The LIKE pattern wraps folderPath in "%", so it matches the path anywhere in _data.
             // For example, "/a/b/" also matches "/a/b/c/d.jpg".
             Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "_size"}, "_data like ? ", new String[]{StringUtils.concat("%",  folderPath, "%")}, null);
             try {
                 // An empty or null cursor throws inside this block. The catch then leaves
-                // arrayList unreversed, holding whatever items were added before the throw, and
+                // found unreversed, holding whatever items were added before the throw, and
                 // the finally closes the cursor.
                 query.moveToFirst();
                 do {
@@ -72,15 +71,15 @@ public class ActivitySubPhotos extends AppCompatActivity {
                     query.getString(query.getColumnIndexOrThrow("_display_name"));
                     imageItem.path = query.getString(query.getColumnIndexOrThrow("_data"));
                     query.getString(query.getColumnIndexOrThrow("_size"));
-                    arrayList.add(imageItem);
+                    found.add(imageItem);
                 } while (query.moveToNext());
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList reversed = new ArrayList();
                 // This reverses the order so the last cursor row comes first. Rows A, B, C become
                 // C, B, A.
-                for (int size = arrayList.size() - 1; size > -1; size--) {
-                    arrayList2.add((ImageItem) arrayList.get(size));
+                for (int size = found.size() - 1; size > -1; size--) {
+                    reversed.add(found.get(size));
                 }
-                arrayList = arrayList2;
+                found = reversed;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -88,8 +87,8 @@ public class ActivitySubPhotos extends AppCompatActivity {
                     query.close();
                 }
             }
-            this.images = arrayList;
-            recycler.setAdapter(new ImageAdapter(arrayList, this,this));
+            this.images = found;
+            recycler.setAdapter(new ImageAdapter(found, this,this));
             // The loader is shown and hidden within the same synchronous call.
             this.loader.setVisibility(View.GONE);
         }
