@@ -85,7 +85,7 @@ public class Change_Background
         tabLayout.setupWithViewPager(viewPager);
 
         // selectedTab is static, so it is reset to the first tab on every creation.
-        this.selectedTab = 0;
+        selectedTab = 0;
         SuitPagerAdapter pagerAdapter = new SuitPagerAdapter(getSupportFragmentManager(), 2);
         viewPager.setAdapter(pagerAdapter);
         // Called again now that the adapter is attached, so the tabs are built from its pages.
@@ -98,7 +98,6 @@ public class Change_Background
         savingDialog = new Dialog(Change_Background.this, R.style.TransparentBackground);
         savingDialog.setContentView(R.layout.saving_dilog);
         savingDialog.setCancelable(false);
-        int currentColor = getResources().getColor(R.color.textColorPrimaryInverse);
 
         // Jacket_Editor.backupBitmap must be set before this activity starts.
         makableImage.setImageBitmap(Jacket_Editor.backupBitmap);

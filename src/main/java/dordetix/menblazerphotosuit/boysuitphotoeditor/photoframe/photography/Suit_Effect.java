@@ -115,26 +115,26 @@ public class Suit_Effect extends BaseActivity implements EffectCallback {
      * app_name2. The file is named after the current time in milliseconds. The bitmap and path are
      * also kept in ImageUtils for later screens.
      */
-    public static void saveImage(Suit_Effect s, Bitmap bitmap) throws IOException {
+    public static void saveImage(Suit_Effect activity, Bitmap bitmap) throws IOException {
         String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-        File file = new File(picturesDir + "/" + s.getResources().getString(R.string.app_name2));
+        File file = new File(picturesDir + "/" + activity.getResources().getString(R.string.app_name2));
         if (!file.exists()) {
             file.mkdirs();
         }
-        s.savedFile = new File(file, System.currentTimeMillis() + ".jpg");
-        OutputStream fileOutputStream = new FileOutputStream(s.savedFile);
-        Log.e("edittt", "---image----" + s.savedFile);
+        activity.savedFile = new File(file, System.currentTimeMillis() + ".jpg");
+        OutputStream fileOutputStream = new FileOutputStream(activity.savedFile);
+        Log.e("edittt", "---image----" + activity.savedFile);
         ImageUtils.savedBitmap = bitmap;
         // TestActivity loads the image from this path.
-        ImageUtils.savedPath = String.valueOf(s.savedFile);
+        ImageUtils.savedPath = String.valueOf(activity.savedFile);
         boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         fileOutputStream.close();
         if (!written) {
-            throw new IOException("Could not write " + s.savedFile);
+            throw new IOException("Could not write " + activity.savedFile);
         }
         // The scan is asked for once the file is whole.
-        MediaScannerConnection.scanFile(s, new String[]{s.savedFile.toString()}, null, new MediaScanListener(2, s));
-        Toast.makeText(s, "Saved Successfully", Toast.LENGTH_LONG).show();
+        MediaScannerConnection.scanFile(activity, new String[]{activity.savedFile.toString()}, null, new MediaScanListener(2, activity));
+        Toast.makeText(activity, "Saved Successfully", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -163,11 +163,9 @@ public class DrawingView extends ImageView implements View.OnTouchListener, Matr
 
     @Override
     public final boolean onTouch(View v, MotionEvent e) {
-        Matrix imageMatrix = this.imageMatrix;
-        Matrix m = this.inverseMatrix;
         // Recomputed on every event because mode 5 may have changed imageMatrix since the last
         // touch.
-        imageMatrix.invert(m);
+        imageMatrix.invert(inverseMatrix);
 
         // Calculate touch position in image coordinates
         float[] eventPoint = new float[2];
@@ -274,7 +272,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener, Matr
             if (e.getPointerCount() <= 2) {
                 int actionMasked = e.getActionMasked();
                 int actionIndex = e.getActionIndex();
-                float[] previousPoints = (float[]) helper.previousPoints;
+                float[] previousPoints = helper.previousPoints;
                 switch (actionMasked) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_POINTER_DOWN: {
@@ -299,22 +297,22 @@ public class DrawingView extends ImageView implements View.OnTouchListener, Matr
                     case MotionEvent.ACTION_MOVE: {
                         for (int i = 0; i < helper.pointerCount; i++) {
                             int pointIndex = i * 2 + helper.pointOffset;
-                            ((float[]) helper.currentPoints)[pointIndex] = e.getX(i);
-                            ((float[]) helper.currentPoints)[pointIndex + 1] = e.getY(i);
+                            helper.currentPoints[pointIndex] = e.getX(i);
+                            helper.currentPoints[pointIndex + 1] = e.getY(i);
                         }
-                        Matrix deltaMatrix = (Matrix) helper.deltaMatrix;
+                        Matrix deltaMatrix = helper.deltaMatrix;
                         int offset = helper.pointOffset;
                         // With one point this gives a pure translation; with two it also rotates
                         // and scales.
-                        deltaMatrix.setPolyToPoly(previousPoints, offset, (float[]) helper.currentPoints, offset, helper.pointerCount);
-                        ((Matrix) helper.targetMatrix).postConcat((Matrix) helper.deltaMatrix);
-                        MatrixChangeListener listener = (MatrixChangeListener) helper.listener;
+                        deltaMatrix.setPolyToPoly(previousPoints, offset, helper.currentPoints, offset, helper.pointerCount);
+                        helper.targetMatrix.postConcat(helper.deltaMatrix);
+                        MatrixChangeListener listener = helper.listener;
                         if (listener != null) {
                             DrawingView view = (DrawingView) listener;
                             view.needsRedraw = true;
                             view.invalidate();
                         }
-                        float[] currentPoints = (float[]) helper.currentPoints;
+                        float[] currentPoints = helper.currentPoints;
                         // Current becomes previous, so the next move applies only the change since
                         // this one.
                         System.arraycopy(currentPoints, 0, previousPoints, 0, currentPoints.length);
@@ -361,8 +359,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener, Matr
 
     public void setOffset(int i) {
         // scale is fixed at 1, so this equals i.
-        int result = (int) ((float) i / scale);
-        verticalOffset = result;
+        verticalOffset = (int) ((float) i / scale);
 
         needsRedraw = true;
     }
@@ -372,8 +369,7 @@ public class DrawingView extends ImageView implements View.OnTouchListener, Matr
 
         // i is in dp and is converted to pixels, as in the constructor.
         displayRadius = SizeUtils.dpToPx(getContext(), i);
-        int result = (int) ((float) this.displayRadius / scale);
-        brushRadius = result;
+        brushRadius = (int) ((float) this.displayRadius / scale);
         needsRedraw = true;
 
 
