@@ -492,16 +492,16 @@ public class BG_Editor extends AppCompatActivity {
         wheelView.changeListeners = new ArrayList<>();
         wheelView.pickerCallback = new ColorPickerCallback(wheelView, 0);
         TypedArray attributes = editor.obtainStyledAttributes(null, ColorPickerAttrs.styleable);
-        wheelView.density = attributes.getInt(2, 10);
-        wheelView.initialColor = attributes.getInt(3, -1);
-        wheelView.pickerTextColor = attributes.getInt(8, -1);
-        int wheelType = attributes.getInt(10, 0);
+        wheelView.density = attributes.getInt(R.styleable.ColorPickerAttrs_cpDensity, 10);
+        wheelView.initialColor = attributes.getInt(R.styleable.ColorPickerAttrs_cpInitialColor, -1);
+        wheelView.pickerTextColor = attributes.getInt(R.styleable.ColorPickerAttrs_cpTextColor, -1);
+        int wheelType = attributes.getInt(R.styleable.ColorPickerAttrs_cpWheelType, 0);
 
         // Only a wheelType of 1 selects renderer 2. Every other value, including 0, selects
         // renderer 1.
         WheelRenderer renderer = RendererFactory.create(wheelType == 0 || wheelType != 1 ? 1 : 2);
-        wheelView.alphaSliderViewId = attributes.getResourceId(1, 0);
-        wheelView.lightnessSliderViewId = attributes.getResourceId(5, 0);
+        wheelView.alphaSliderViewId = attributes.getResourceId(R.styleable.ColorPickerAttrs_cpAlphaSliderView, 0);
+        wheelView.lightnessSliderViewId = attributes.getResourceId(R.styleable.ColorPickerAttrs_cpLightnessSliderView, 0);
         wheelView.setRenderer(renderer);
         wheelView.setDensity(wheelView.density);
         wheelView.setColor(wheelView.initialColor, true);
